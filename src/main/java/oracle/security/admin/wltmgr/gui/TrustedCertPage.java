@@ -1,0 +1,33 @@
+package oracle.security.admin.wltmgr.gui;
+
+import java.awt.Image;
+
+import oracle.security.admin.wltmgr.owmo.OwmoClient;
+import oracle.sysman.emSDK.common.nls.MessageBundle;
+
+/**
+ * Property page that shows one trusted certificate.
+ */
+public class TrustedCertPage extends ButtonLabel {
+    protected String title;
+    protected static MessageBundle messages = new MessageBundle("Owm");
+
+    public TrustedCertPage(OwmoClient client, String displayName,
+			   int viewMode) {
+	super(client, displayName, viewMode);
+	messages.setPackage("oracle.security.resources");
+    }
+
+    @Override
+    protected void initializePage( ) {
+	// client and certName come from the superclass; the certificate is read from the client when
+	// the page is set up.
+	super.showCertificate(
+	    client.getTrustedCert(certName));
+    }
+
+    @Override
+    protected Image getIcon() {
+        return super.loadImage("1034");
+    }
+}

@@ -1,0 +1,29 @@
+package oracle.security.admin.wltmgr.gui;
+
+import oracle.security.admin.wltmgr.owmo.OwmoClient;
+import oracle.sysman.emSDK.common.nls.MessageBundle;
+
+public class TrustedCertPage2 extends ButtonLabel
+{
+  protected String certName;
+  protected static MessageBundle messages;
+
+  static
+  {
+    messages = new MessageBundle("Owm");
+  }
+
+  public TrustedCertPage2(OwmoClient client, String pageTitle, int index)
+  {
+    super(client, pageTitle, index);
+    messages.setPackage("oracle.security.resources");
+  }
+
+  @Override
+  protected void initializePage()
+  {
+    // The cert name is looked up by this page's index when the page initializes, not in the
+    // constructor.
+    setCertName(client.getEntTrustedCert(index));
+  }
+}

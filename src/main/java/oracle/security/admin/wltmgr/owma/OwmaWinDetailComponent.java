@@ -1,0 +1,53 @@
+package oracle.security.admin.wltmgr.owma;
+
+import oracle.ewt.lwAWT.lwMenu.LWMenu;
+import oracle.ewt.lwAWT.lwMenu.LWMenuSeparator;
+import oracle.security.admin.util.Trace;
+import oracle.security.admin.wltmgr.owmo.OwmoClient;
+import oracle.security.admin.wltmgr.owmo.WinOwmoClient;
+import oracle.sysman.emSDK.client.appContainer.WebApplication;
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CheckboxMenuCommandItem;
+
+/** Windows main component that can keep wallets in the Windows registry. */
+public class OwmaWinDetailComponent extends MainComponent
+{
+  
+  public OwmaWinDetailComponent(WebApplication webApp)
+  {
+    super(webApp);
+  }
+  
+  // Adds the "use Windows registry" checkbox to the wallet menu
+  @Override
+  protected void addWalletMenuItems( LWMenu walletMenu )
+  {
+    // The command name must equal the one tested in OwmaRegistryComponent.dispatchCommand and
+    // saveAsDefault.
+    CheckboxMenuCommandItem item = menuItemFactory.createCheckboxItem("WALLET_USE_WINDOWS_REGISTRY", "1804");
+    item.setName("WALLET_USE_WINDOWS_REGISTRY");
+    walletMenu.getSubMenu().add(item);
+    walletMenu.getSubMenu().add(new LWMenuSeparator());
+  }
+
+  /**
+   * Uses the Windows client so the registry storage type can be set.
+   */
+  @Override
+  protected OwmoClient createOwmoClient()
+  {
+    return new WinOwmoClient();
+  }
+  
+  @Override
+  protected WalletCommands createWalletCommands()
+  {
+    // Registry-aware commands pair with the checkbox added in addWalletMenuItems.
+    return new OwmaRegistryComponent(webApplication,this);
+  }  
+    
+  private void logMessage(String msg)
+  {
+    Trace.trace("OwmaWinDetailComponent: " + msg);
+  }
+
+}
