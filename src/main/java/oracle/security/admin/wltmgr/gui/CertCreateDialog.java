@@ -102,7 +102,7 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
         try{
             // Converts the DN's country code back into a list selection. Any failure keeps the
             // default country.
-            countryChoice.select(countries.b(getAttributeValue("C")));
+            countryChoice.select(countries.getIndex(getAttributeValue("C")));
         } catch (Exception e){
             /* just leave default selected */
         }
@@ -264,13 +264,13 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
 	countryChoice.setName("CountryChoice");
 	countryChoice.addItemListener(this);
 
-	String[] names = countries.c();
+	String[] names = countries.getCountryNames();
 	for (int ii = 0; ii < names.length; ii++) {
 	    countryChoice.addItem(names[ii]);
 	}
 
         try {
-	    countryChoice.select(countries.b());
+	    countryChoice.select(countries.getDefaultIndex());
 	} catch (IllegalArgumentException e) {
 	    logError("Wrong Choice Index");
 	}
@@ -667,7 +667,7 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
     public String getCountryCode(){
         // The displayed name is trimmed before it is looked up.
         String country = countryChoice.getSelectedItem().trim();
-        return countries.a(country);
+        return countries.getCountryCode(country);
     }
 
     public String getKeyType(){
