@@ -195,10 +195,10 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
 	public void promptAndConvert()
 	{
         String message = messages.getMessage("1822", false);
-        PasswordDialog passDialog = new PasswordDialog(context.getFrame(), message);
+        PasswordDialog passDialog = new PasswordDialog(context.getBufferedFrame(), message);
         int count = 0;
         int cmd = 0;
-        WalletCommands cmds = context.getCommands();
+        WalletCommands cmds = context.getDetailComponent();
         do
         {
             passDialog.show();
@@ -223,9 +223,9 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
             try
             {
                 cmds.getClient().convertToPKCS11(
-                       passDialog.getPin(), passDialog.getPassword());
+                       passDialog.getLibrary(), passDialog.getPassword());
 				// The wallet view is refreshed only after a successful conversion.
-				context.refreshWallet();
+				context.expandWalletTree();
                 return;
             }
             catch (NZException nze)

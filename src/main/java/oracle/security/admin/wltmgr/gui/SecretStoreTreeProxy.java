@@ -17,7 +17,7 @@ import oracle.ewt.table.TableScrollBox;
 import oracle.security.admin.util.AdminWindows;
 import oracle.security.admin.util.BundleImageCache;
 import oracle.security.admin.util.Trace;
-import oracle.security.admin.wltmgr.app.OwmoTreeAppComponent;
+import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.adminObj.client.ClientObject;
 import oracle.sysman.emSDK.client.appComponent.TreeDetailAppComponent;

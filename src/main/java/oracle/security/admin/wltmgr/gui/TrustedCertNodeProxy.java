@@ -4,8 +4,8 @@ import java.util.Vector;
 
 import oracle.ewt.dTree.DTreeSelectionEvent;
 import oracle.security.admin.util.AdminWindows;
-import oracle.security.admin.wltmgr.app.OwmoTreeAppComponent;
-import oracle.security.admin.wltmgr.app.WalletCommands;
+import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
+import oracle.security.admin.wltmgr.owma.WalletCommands;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.client.appComponent.TreeDetailAppComponent;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
@@ -73,7 +73,7 @@ public class TrustedCertNodeProxy extends TreeProxy
 
         // State 3 is set before the panel switch and reset to 0 at the end, including when nothing
         // is shown.
-        AdminWindows.setTreeState(3, getTree());
+        AdminWindows.setCursor(3, getTree());
         if (app instanceof TreeDetailAppComponent)
         {
             OwmoTreeAppComponent owmoApp = (OwmoTreeAppComponent)app;
@@ -98,6 +98,6 @@ public class TrustedCertNodeProxy extends TreeProxy
                 }
             }
         }
-        AdminWindows.setTreeState(0, getTree());
+        AdminWindows.setCursor(0, getTree());
     }
 }

@@ -20,10 +20,10 @@ public class TrustedCertPage extends ButtonLabel {
 
     @Override
     protected void initializePage( ) {
-	// client and certName come from the superclass; the certificate is read from the client when
+	// client and index come from the superclass; the certificate is read from the client when
 	// the page is set up.
 	super.showCertificate(
-	    client.getTrustedCert(certName));
+	    client.getTrustedCert(index));
     }
 
     @Override

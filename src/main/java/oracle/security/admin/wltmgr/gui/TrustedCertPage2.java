@@ -5,7 +5,6 @@ import oracle.sysman.emSDK.common.nls.MessageBundle;
 
 public class TrustedCertPage2 extends ButtonLabel
 {
-  protected String certName;
   protected static MessageBundle messages;
 
   static
@@ -22,8 +21,8 @@ public class TrustedCertPage2 extends ButtonLabel
   @Override
   protected void initializePage()
   {
-    // The cert name is looked up by this page's index when the page initializes, not in the
+    // The cert is looked up by this page's index when the page initializes, not in the
     // constructor.
-    setCertName(client.getEntTrustedCert(index));
+    showCertificate(client.getEntTrustedCert(index));
   }
 }

@@ -58,10 +58,10 @@ public class TrustedCertTreeSource2 extends TreeDataSource
 
   public DTreeItem createItem(DTreeDeferringParent dtreedeferringparent, int index)
   {
-    AdminWindows.setTreeState(0, getTree());
+    AdminWindows.setCursor(3, getTree());
     TrustedCertNodeProxy proxy = new TrustedCertNodeProxy(getTree(), index);
     
-    AdminWindows.setTreeState(0, getTree());
+    AdminWindows.setCursor(0, getTree());
     // Node ids use ":" rather than the "__" of the item names, for example "tc:2" for index 2.
     return new TreeChildNode(proxy, prefix + ":" + index);
   }

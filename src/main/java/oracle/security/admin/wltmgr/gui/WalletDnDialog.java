@@ -34,7 +34,7 @@ public class WalletDnDialog extends BaseDialog
     super(parent, title);
   }
 
-  protected EwtContainer createContent()
+  protected EwtContainer buildContent()
   {
     // Fixed size for two rows; labels or messages that need more room get clipped.
     setSize(450,130);

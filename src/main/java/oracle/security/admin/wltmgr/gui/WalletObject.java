@@ -1,6 +1,6 @@
 package oracle.security.admin.wltmgr.gui;
 
-import oracle.security.admin.wltmgr.app.OwmoTreeAppComponent;
+import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.adminObj.client.GuiObject;
 import oracle.sysman.emSDK.adminObj.client.PropertyPage;

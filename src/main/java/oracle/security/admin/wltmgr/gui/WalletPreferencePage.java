@@ -21,7 +21,7 @@ import oracle.ewt.multiLineLabel.MultiLineLabel;
 import oracle.ewt.textWrapper.WordWrapper;
 import oracle.security.admin.util.AdminWindows;
 import oracle.security.admin.util.Trace;
-import oracle.security.admin.wltmgr.app.OwmoTreeAppComponent;
+import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
 import oracle.sysman.emSDK.adminObj.client.PropertyPage;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 

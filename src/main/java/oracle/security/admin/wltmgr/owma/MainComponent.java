@@ -151,6 +151,8 @@ public class MainComponent extends OwmoTreeAppComponent
         // the Toolbar and Menubar will be registered to the toolbar and
         // menu of the appContainer webApplication by the detail component
         commands.registerWith(this);
+        // the popup menus of the tree send numeric command ids; they go to the same handler
+        commands.registerCommands(this);
 
         // create data source for wallet tree
         DataDrivenTree wallet = getTreeMaster().getTree();
@@ -437,13 +439,13 @@ public class MainComponent extends OwmoTreeAppComponent
 			if (menuItem instanceof MenuCommandItem)
 			{
 				MenuCommandItem mci = (MenuCommandItem)menuItem;
-				if (mci.getCommand().trim() == commandKey)
+				if (mci.getCommand().trim().equals(commandKey))
 					mci.setEnabled(false);
 			}
 			else if (menuItem instanceof CheckboxMenuCommandItem)
 			{
 				CheckboxMenuCommandItem mci = (CheckboxMenuCommandItem)menuItem;
-				if (mci.getCommand().trim() == commandKey)
+				if (mci.getCommand().trim().equals(commandKey))
 					mci.setEnabled(false);
 			}
 		}
@@ -757,6 +759,12 @@ public class MainComponent extends OwmoTreeAppComponent
     }
 
     public WalletCommands getDetailComponent()
+    {
+        return commands;
+    }
+
+    @Override
+    public WalletCommands getWalletCommands()
     {
         return commands;
     }

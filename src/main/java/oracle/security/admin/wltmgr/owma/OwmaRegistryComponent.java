@@ -279,15 +279,15 @@ public class OwmaRegistryComponent extends WalletCommands
   
   public boolean saveAsDefault()
   {
-    // Assumes the first menu bar component is the wallet menu and mainComponent is an OwmaApp;
+    // Assumes the first menu bar component is the wallet menu and application is an OwmaApp;
     // otherwise the cast fails.
-    LWMenu walletMenu = (LWMenu) ((OwmaApp) mainComponent).fetchMenuBar().getContent().getComponent(0);
+    LWMenu walletMenu = (LWMenu) ((OwmaApp) application).fetchMenuBar().getContent().getComponent(0);
     
     LWPopupMenu popUpMenu = walletMenu.getSubMenu();
     
     // Only logs; a null popup menu still throws on the next line.
     if(popUpMenu == null)
-      logMessage("Popup menu is null");
+      logCommand("Popup menu is null");
     
     int compCount = popUpMenu.getContent().getComponentCount();
     
@@ -297,7 +297,7 @@ public class OwmaRegistryComponent extends WalletCommands
       if(comp instanceof CheckboxMenuCommandItem)
       {
         CheckboxMenuCommandItem item = (CheckboxMenuCommandItem)comp;
-        logMessage("menu item get command: " + item.getCommand());
+        logCommand("menu item get command: " + item.getCommand());
         if(item.getCommand().equals("WALLET_USE_WINDOWS_REGISTRY"))
         {
           // Check the state of the checkbox to see if the user wants to
@@ -312,7 +312,7 @@ public class OwmaRegistryComponent extends WalletCommands
               client.setRioType(24);
             }
             showStatus(messages.getMessage("1805", false));
-            logMessage("processUseWindowsRegistryCommand status TRUE");
+            logCommand("processUseWindowsRegistryCommand status TRUE");
           }
           else
           {
@@ -322,13 +322,13 @@ public class OwmaRegistryComponent extends WalletCommands
               client.setRioType(21);
             }
             showStatus(messages.getMessage("1806", false));
-            logMessage("processUseWindowsRegistryCommand status FALSE");
+            logCommand("processUseWindowsRegistryCommand status FALSE");
           }
           
           return state;
         }
         else
-          logMessage("Unable to find Use Windows Registry menu item");
+          logCommand("Unable to find Use Windows Registry menu item");
        
       }
     }

@@ -4,20 +4,21 @@ import java.awt.Image;
 
 import oracle.ewt.dTree.DTreeDeferringParent;
 import oracle.ewt.dTree.DTreeItem;
+import oracle.security.admin.util.AdminWindows;
 import oracle.security.admin.util.BundleImageCache;
-import oracle.security.admin.util.CursorUtil;
 import oracle.security.admin.util.Trace;
-import oracle.security.admin.wltmgr.app.OwmoTreeAppComponent;
-import oracle.security.admin.wltmgr.gui.EtcTreeItem;
-import oracle.security.admin.wltmgr.gui.EtcTreeSource;
-import oracle.security.admin.wltmgr.gui.Messages;
+import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
+import oracle.security.admin.wltmgr.gui.CertTreeProxy;
 import oracle.security.admin.wltmgr.gui.SecretStoreTreeProxy;
+import oracle.security.admin.wltmgr.gui.TrustedCertNodeProxy;
 import oracle.security.admin.wltmgr.gui.TrustedCertTreeItem;
 import oracle.security.admin.wltmgr.gui.TrustedCertTreeSource;
+import oracle.security.admin.wltmgr.gui.TrustedCertTreeSource2;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeChildNode;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeDataSource;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItemComparator;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItemData;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeParentNode;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
@@ -207,18 +208,19 @@ public class OwmaRootDataSource extends TreeDataSource
       TreeItemData data = null;
       
       // Wait cursor (3) while the node is built, default cursor (0) afterwards
-      CursorUtil.setCursor(3, getTree());
+      AdminWindows.setCursor(3, getTree());
       // With no key pairs, only index 0 is a certificate row; otherwise indexes 0 to kpCount-1
       // are.
       if((client.getKpCount() == 0 && index == 0) || (client.getKpCount() != 0 && index < client.getKpCount()))
       {
-        Messages certStore = new Messages(getTree(), index);
-        CursorUtil.setCursor(0, getTree());
+        CertTreeProxy certStore = new CertTreeProxy(getTree(), index);
+        AdminWindows.setCursor(0, getTree());
         return new TreeChildNode(certStore, certName + index);
       }
       else if((client.getKpCount() == 0 && index == client.secretCount()) || (client.getKpCount() != 0 && index == (client.getKpCount() - 1 + client.secretCount())))
       {
         SecretStoreTreeProxy secretStore = new SecretStoreTreeProxy(getTree(), index);
+        AdminWindows.setCursor(0, getTree());
         return new TreeChildNode(secretStore, secretName + index);
       }
       else if((client.getKpCount() == 0 && index == (1 + client.secretCount())) || (client.getKpCount() != 0 && index == (client.getKpCount() + client.secretCount())))
@@ -226,18 +228,19 @@ public class OwmaRootDataSource extends TreeDataSource
         data = (TreeItemData)getData(index);
         TrustedCertTreeItem tcItem = new TrustedCertTreeItem(getTree(), index);
         TrustedCertTreeSource tcSource = new TrustedCertTreeSource(client, getTree(), data.type);
-        CursorUtil.setCursor(0, getTree());
+        AdminWindows.setCursor(0, getTree());
         return new TreeParentNode(tcSource, tcItem, data);
       }
       else if((client.getKpCount() == 0 && index == (2 + client.secretCount())) || (client.getKpCount() != 0 && index == (client.getKpCount() + 1 + client.secretCount())))
       {
         data = (TreeItemData)getData(index);
-        EtcTreeItem etcItem = new EtcTreeItem(getTree(), index);
-        EtcTreeSource etcSource = new EtcTreeSource(client, getTree(), data.type);
-        CursorUtil.setCursor(0, getTree());
+        TrustedCertNodeProxy etcItem = new TrustedCertNodeProxy(getTree(), index);
+        TrustedCertTreeSource2 etcSource = new TrustedCertTreeSource2(client, getTree(), data.type);
+        AdminWindows.setCursor(0, getTree());
         return new TreeParentNode(etcSource, etcItem, data);
       }
       
+      AdminWindows.setCursor(0, getTree());
       return null;
     }
     private void logMessage(String msg)

@@ -6,9 +6,9 @@ import java.util.Vector;
 
 import oracle.ewt.dTree.DTreeSelectionEvent;
 import oracle.security.admin.util.BundleImageCache;
-import oracle.security.admin.wltmgr.app.OwmoTreeAppComponent;
+import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
 import oracle.security.admin.wltmgr.gui.Pkcs11WalletPanel;
-import oracle.security.admin.wltmgr.gui.WalletPropertyPanel;
+import oracle.security.admin.wltmgr.gui.WalletPropertyObject;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItem;
@@ -94,7 +94,7 @@ public class OwmaTreeProxy extends TreeProxy
       }
       else if (client.isWalletExists() && !client.isPKCS11Wallet())
       {
-        WalletPropertyPanel p = new WalletPropertyPanel(client, mainComp);
+        WalletPropertyObject p = new WalletPropertyObject(client, mainComp);
         
         mainComp.getTreeDetail().showPropertyPanel(p);
       } 

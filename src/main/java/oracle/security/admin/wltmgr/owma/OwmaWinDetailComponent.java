@@ -19,11 +19,11 @@ public class OwmaWinDetailComponent extends MainComponent
   
   // Adds the "use Windows registry" checkbox to the wallet menu
   @Override
-  protected void addWalletMenuItems( LWMenu walletMenu )
+  protected void customizeWalletMenu( LWMenu walletMenu )
   {
     // The command name must equal the one tested in OwmaRegistryComponent.dispatchCommand and
     // saveAsDefault.
-    CheckboxMenuCommandItem item = menuItemFactory.createCheckboxItem("WALLET_USE_WINDOWS_REGISTRY", "1804");
+    CheckboxMenuCommandItem item = menuFactory.createCheckboxMenuItem("WALLET_USE_WINDOWS_REGISTRY", "1804");
     item.setName("WALLET_USE_WINDOWS_REGISTRY");
     walletMenu.getSubMenu().add(item);
     walletMenu.getSubMenu().add(new LWMenuSeparator());
@@ -33,16 +33,16 @@ public class OwmaWinDetailComponent extends MainComponent
    * Uses the Windows client so the registry storage type can be set.
    */
   @Override
-  protected OwmoClient createOwmoClient()
+  protected OwmoClient createWalletClient()
   {
     return new WinOwmoClient();
   }
   
   @Override
-  protected WalletCommands createWalletCommands()
+  protected WalletCommands createDetailComponent()
   {
-    // Registry-aware commands pair with the checkbox added in addWalletMenuItems.
-    return new OwmaRegistryComponent(webApplication,this);
+    // Registry-aware commands pair with the checkbox added in customizeWalletMenu.
+    return new OwmaRegistryComponent(application,this);
   }  
     
   private void logMessage(String msg)

@@ -270,7 +270,7 @@ public abstract class WalletCommandHandler extends CommandAdapter{
     showInfo(intro);
   }
 
-  protected void showError(String msg)
+  public void showError(String msg)
   {
     Alert alert = new Alert(frame, msg, 2, 1);
     alert.setTitle(messages.getMessage("1586",false));

@@ -6,9 +6,10 @@ import java.awt.FileDialog;
 import java.io.File;
 import java.security.Provider;
 import java.security.Security;
+import java.util.Vector;
 
 import oracle.ewt.dialog.directory.DirectoryDialog;
-import oracle.security.admin.wltmgr.gui.AboutDialog;
+import oracle.security.admin.wltmgr.gui.AboutDialog2;
 import oracle.security.admin.wltmgr.gui.CertCreateDialog;
 import oracle.security.admin.wltmgr.gui.FileChoiceDialog;
 import oracle.security.admin.wltmgr.gui.LdapDownloadDialog;
@@ -29,6 +30,7 @@ import oracle.security.admin.wltmgr.owmo.WalletCredentials;
 import oracle.security.pki.ldap.ConnectionUtil;
 import oracle.security.wallet.NZException;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MenuCommandItem;
 import oracle.sysman.emSDK.client.guiComponent.selection.Selection;
 
 public class WalletCommands
@@ -44,7 +46,7 @@ public class WalletCommands
   public WalletCommands(WebApplication app, MainComponent dir)
   {
     super(app, dir);
-    client = (OwmoClient)dir.getOwmoClient();
+    client = (OwmoClient)dir.getClientObject();
     String defWRL = client.getDefaultDirectory();
     logCommand("Default WRL: " + defWRL);
   }
@@ -76,7 +78,7 @@ public class WalletCommands
     int i = 0;
     boolean bIsNewWalletCreated = false;
 
-    treeDetail.f();
+    dialog.expandWalletTree();
 
     // Create directory if it is necessary
     walletDir = client.getDefaultDirectory();
@@ -101,7 +103,7 @@ public class WalletCommands
     walletCreateDialog = new WalletCreateDialog(frame, sDialogTitle);
     walletCreateDialog.show();
 
-    if (walletCreateDialog.i()
+    if (walletCreateDialog.isCancelled()
       == true)
     {
       return;
@@ -109,15 +111,15 @@ public class WalletCommands
 
     // The loop reads the dialog again after each correction. It ends when the input passes both
     // checks or when the user declines to retry.
-    while (!walletCreateDialog.i())
+    while (!walletCreateDialog.isCancelled())
     {
-      walletCreateDialog.d();
+      walletCreateDialog.clearMessage();
 
-      walletDir = walletCreateDialog.j();
+      walletDir = walletCreateDialog.getPassword();
       authorization = new WalletCredentials(walletDir);
-      walletPass = walletCreateDialog.k();
+      walletPass = walletCreateDialog.getConfirmPassword();
 
-      if (authorization.a() == false)
+      if (authorization.isStrongPassword() == false)
       {
         bIsNewWalletCreated = false;
 
@@ -130,7 +132,7 @@ public class WalletCommands
           break;
         }
       }
-      else if (authorization.a(walletPass) == false)
+      else if (authorization.matches(walletPass) == false)
       {
         bIsNewWalletCreated = false;
 
@@ -157,7 +159,7 @@ public class WalletCommands
     else
     {
       // PKCS#11 wallet type selected.
-      if (walletCreateDialog.l().equals(messages.getMessage("1818")))
+      if (walletCreateDialog.getWalletType().equals(messages.getMessage("1818")))
       {
         // Create PKCS11 wallet alert message.
         String sMessage = messages.getMessage("1822", false);
@@ -168,9 +170,9 @@ public class WalletCommands
         pd.show();
 
         // The dialog is shown again while it is not cancelled and its password field is empty.
-        while (!pd.i() && (pd.j().equals("")))
+        while (!pd.isCancelled() && (pd.getPassword().equals("")))
         {
-          if (!pd.i() && (pd.j().equals("")))
+          if (!pd.isCancelled() && (pd.getPassword().equals("")))
           {
             sMessage = messages.getMessage("1596", false);
             showInfo(sMessage);
@@ -178,7 +180,7 @@ public class WalletCommands
           pd.show();
         }
 
-        if (pd.i())
+        if (pd.isCancelled())
         {
           return;
         }
@@ -187,8 +189,8 @@ public class WalletCommands
         {
           logCommand("OwmaCommandHandler: Creating PKCS11 Wallet");
 
-          client.createNewPKCS11Wallet(authorization.b(),
-              pd.d(), pd.j());
+          client.createNewPKCS11Wallet(authorization.getPassword(),
+              pd.getLibrary(), pd.getPassword());
         }
         catch (NZException wrex)
         {
@@ -213,7 +215,7 @@ public class WalletCommands
           logCommand("OwmaCommandHandler: Creating New Wallet");
 
           // Create Empty Wallet
-          client.createNewEmptyWallet(authorization.b());
+          client.createNewEmptyWallet(authorization.getPassword());
          }
         catch (NZException wrex)
         {
@@ -227,8 +229,8 @@ public class WalletCommands
       // Update New Menu Items
       String[] walletMenuItems = walletMenuItems();
       String[] certMenuItems = certMenuItemsPkcs11();
-      treeDetail.b();
-      treeDetail.a(walletMenuItems, certMenuItems);
+      dialog.enableAllCommands();
+      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
 
       // Create a Certificate Request immediately
       if (askYesNoCancel(messages.getMessage("1599", false)) == true)
@@ -236,8 +238,8 @@ public class WalletCommands
         createCertificate();
       }
 
-      treeDetail.a(false);
-      treeDetail.f();
+      dialog.setAutologinState(false);
+      dialog.expandWalletTree();
     }
   }
 
@@ -297,22 +299,22 @@ public class WalletCommands
     passwordDialog = new WalletPasswordDialog(frame, messages.getMessage("1601",
                                                                          false));
 
-    passwordDialog.a(messages.getMessage("1603", false));
-    passwordDialog.b(dn);
+    passwordDialog.setPrompt(messages.getMessage("1603", false));
+    passwordDialog.setDn(dn);
 
     passwordDialog.show();
 
-    if (passwordDialog.i() == true)
+    if (passwordDialog.isCancelled() == true)
     {
       return;
     }
 
     // Each pass is one load attempt. i counts them, and once MAX_ATTEMPTS loads have failed the
     // command ends with a message instead of asking again.
-    while (!passwordDialog.i())
+    while (!passwordDialog.isCancelled())
     {
       i++;
-      walletPass = passwordDialog.b();
+      walletPass = passwordDialog.getPassword();
 
       bIsNewWalletCreated = client.loadWallet(walletDir, walletPass);
 
@@ -333,7 +335,7 @@ public class WalletCommands
         {
           // The password field is cleared before the dialog is shown again, so the failed password
           // is not offered a second time.
-          passwordDialog.d("");
+          passwordDialog.setPassword("");
           passwordDialog.setVisible(true);
         }
         else
@@ -360,7 +362,7 @@ public class WalletCommands
       // Wallet has been successfully opened.
       // Update New Menu Items
 
-      treeDetail.f();
+      dialog.expandWalletTree();
 
       showStatus(messages.getMessage("1605", false));
 
@@ -370,32 +372,32 @@ public class WalletCommands
       {
         menuItems = walletMenuItems();
         certMenuItems = certMenuItemsPkcs11();
-        treeDetail.b();
-        treeDetail.a(menuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(menuItems, certMenuItems);
       }
       else if (client.getCertCount() == 0)
       {
         menuItems = walletMenuItemsWithUpload();
         certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(menuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(menuItems, certMenuItems);
       }
       else
       {
         menuItems = walletMenuItems();
         certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(menuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(menuItems, certMenuItems);
       }
 
       // The autologin state shown follows whether cwallet.sso is readable in the opened directory.
       if (hasSsoFile(walletDir) == true)
       {
-        treeDetail.a(true);
+        dialog.setAutologinState(true);
       }
       else
       {
-        treeDetail.a(false);
+        dialog.setAutologinState(false);
       }
     }
   }
@@ -410,11 +412,11 @@ public class WalletCommands
     String[] certMenuItems = null;
 
     closeSession();
-    treeDetail.f();
+    dialog.expandWalletTree();
     walletMenuItems = fullWalletMenuItems();
     certMenuItems = allCertMenuItems();
-    treeDetail.b();
-    treeDetail.a(walletMenuItems, certMenuItems);
+    dialog.enableAllCommands();
+    dialog.disableWalletCommands(walletMenuItems, certMenuItems);
     showStatus(messages.getMessage("1606", false));
   }
 
@@ -516,6 +518,12 @@ public class WalletCommands
     if (client.storeSysWallet() == true)
     {
       showStatus(messages.getMessage(resolveKey("1609"), false)); // wallet saved
+
+      // As on the other save paths, the SSO copy is written only when autologin is on.
+      if (dialog.isAutologinEnabled() == true)
+      {
+        saveSsoWallet(walletDir);
+      }
     }
     else
     {
@@ -524,8 +532,6 @@ public class WalletCommands
           "1611",
           false));
     }
-
-    saveSsoWallet(walletDir);
   }
 
   /**
@@ -544,7 +550,7 @@ public class WalletCommands
     {
       showStatus(messages.getMessage(resolveKey("1613"), false) + walletDir);
 
-      if (treeDetail.c() == true)
+      if (dialog.isAutologinEnabled() == true)
       {
         saveSsoWallet(walletDir);
       }
@@ -678,7 +684,7 @@ public class WalletCommands
 
       // The SSO copy is written only when autologin is on, so it stays next to the saved encrypted
       // wallet.
-      if (treeDetail.c() == true)
+      if (dialog.isAutologinEnabled() == true)
       {
         saveSsoWallet(walletDir);
       }
@@ -693,7 +699,7 @@ public class WalletCommands
   {
     String walletDir = null;
 
-    if (treeDetail.c() == true)
+    if (dialog.isAutologinEnabled() == true)
     {
       logCommand("Autologin ON");
 
@@ -706,7 +712,7 @@ public class WalletCommands
         String message = messages.getMessage(resolveKey("1698"), false);
         showInfo(message);
 
-        treeDetail.a(false);
+        dialog.setAutologinState(false);
         return;
       }
 
@@ -794,12 +800,12 @@ public class WalletCommands
         "1622",
         false));
 
-    passDialog.b(walletDir);
+    passDialog.setWalletLocation(walletDir);
     passDialog.show();
 
-    while (!passDialog.i())
+    while (!passDialog.isCancelled())
     {
-      walletPass = passDialog.b();
+      walletPass = passDialog.getPassword();
 
       // The current password must be valid before anything is removed.
       if (client.isValidPassword(walletPass) == false)
@@ -836,12 +842,12 @@ public class WalletCommands
         }
 
         client.closeWallet();
-        treeDetail.f();
+        dialog.expandWalletTree();
 
         String[] walletMenuItems = allWalletMenuItems();
         String[] certMenuItems = allCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
 
         showError(messages.getMessage("1624", false));
         break;
@@ -867,15 +873,15 @@ public class WalletCommands
 
     passDialog = new NewPasswordDialog(frame, messages.getMessage("1626",
         false));
-    passDialog.a(dn);
+    passDialog.setDn(dn);
     passDialog.show();
 
-    while (!passDialog.i())
+    while (!passDialog.isCancelled())
     {
-      currentPassword = passDialog.b();
-      newPassword = passDialog.d();
+      currentPassword = passDialog.getOldPassword();
+      newPassword = passDialog.getNewPassword();
       authorization = new WalletCredentials(newPassword);
-      newPasswordConfirm = passDialog.j();
+      newPasswordConfirm = passDialog.getConfirmPassword();
 
       // Checks run in order: the current password must be valid, the new one must pass the
       // strength check and match its confirmation, and it must differ from the current one.
@@ -890,7 +896,7 @@ public class WalletCommands
           break;
         }
       }
-      else if (authorization.a() == false)
+      else if (authorization.isStrongPassword() == false)
       {
         // weak password
         if (confirmWithNote(messages.getMessage("1415", false)) == true)
@@ -902,7 +908,7 @@ public class WalletCommands
           break;
         }
       }
-      else if (authorization.a(newPasswordConfirm) == false)
+      else if (authorization.matches(newPasswordConfirm) == false)
       {
         // passwords don't match
         if (confirmWithNote(messages.getMessage("1597", false)) == true)
@@ -914,7 +920,7 @@ public class WalletCommands
           break;
         }
       }
-      else if (currentPassword.equals(authorization.b()))
+      else if (currentPassword.equals(authorization.getPassword()))
       {
         // previous password
         if (confirmWithNote(messages.getMessage("1699", false)) == true)
@@ -1020,7 +1026,7 @@ public class WalletCommands
       if (certStatus == 2)
       {
         cert = client.getUserCert(certIndex);
-        if (hasSslUsage(cert.h()) == true)
+        if (hasSslUsage(cert.getKeyUsage()) == true)
         {
           break;
         }
@@ -1037,7 +1043,7 @@ public class WalletCommands
     }
     else
     {
-      return cert.a();
+      return cert.getSubjectName();
     }
 
   }
@@ -1064,7 +1070,7 @@ public class WalletCommands
     {
       cert = client.getUserCert(certIndex);
 
-      if (hasSslUsage(cert.h()) == true)
+      if (hasSslUsage(cert.getKeyUsage()) == true)
       {
         return true;
       }
@@ -1120,23 +1126,23 @@ public class WalletCommands
       logCommand("A Certificate with key usage SSL exists...");
 
       // Invoke Dialog which asks for the ldap server
-      ldapHost = ConfigStore.a("LDAPServer");
-      ldapPort = ConfigStore.a("LDAPsslPort");
+      ldapHost = ConfigStore.getSetting("LDAPServer");
+      ldapPort = ConfigStore.getSetting("LDAPsslPort");
       testString = messages.getMessage("1417", false);
       serverDialog = new ServerPortDialog(frame, testString);
-      serverDialog.a(ldapHost);
-      serverDialog.b(ldapPort);
+      serverDialog.setServer(ldapHost);
+      serverDialog.setPort(ldapPort);
       serverDialog.show();
 
-      if (serverDialog.i() == true)
+      if (serverDialog.isCancelled() == true)
       {
         return;
       }
 
-      while (!serverDialog.i())
+      while (!serverDialog.isCancelled())
       {
-        ldapHost = serverDialog.b();
-        ldapPort = serverDialog.d();
+        ldapHost = serverDialog.getServer();
+        ldapPort = serverDialog.getPort();
 
         try
         {
@@ -1183,12 +1189,12 @@ public class WalletCommands
       }
 
       // save LDAP Server
-      ConfigStore.b("LDAPServer", ldapHost);
-      ConfigStore.b("LDAPsslPort", ldapPort);
-      ConfigStore.a();
+      ConfigStore.setSetting("LDAPServer", ldapHost);
+      ConfigStore.setSetting("LDAPsslPort", ldapPort);
+      ConfigStore.saveSettings();
 
       // User Cancelled from the Upload menu.
-      if (serverDialog.i() == true)
+      if (serverDialog.isCancelled() == true)
       {
         return;
       }
@@ -1205,24 +1211,24 @@ public class WalletCommands
       logCommand("NO Certs with keyUsage SSL exists...");
 
       // Create S/MIME profile
-      ldapHost = ConfigStore.a("LDAPServer");
-      ldapPort = ConfigStore.a("LDAPsmimePort");
+      ldapHost = ConfigStore.getSetting("LDAPServer");
+      ldapPort = ConfigStore.getSetting("LDAPsmimePort");
       testString = messages.getMessage("1418", false);
       smimeDialog = new LdapSmimeDialog(frame, testString);
-      smimeDialog.a(ldapHost);
-      smimeDialog.b(ldapPort);
+      smimeDialog.setServer(ldapHost);
+      smimeDialog.setPort(ldapPort);
       smimeDialog.show();
 
-      if (smimeDialog.i() == true)
+      if (smimeDialog.isCancelled() == true)
       {
         return;
       }
 
-      while (!smimeDialog.i())
+      while (!smimeDialog.isCancelled())
       {
-        ldapHost = smimeDialog.d();
-        ldapPort = smimeDialog.j();
-        alias = smimeDialog.b();
+        ldapHost = smimeDialog.getServer();
+        ldapPort = smimeDialog.getPort();
+        alias = smimeDialog.getUser();
 
         try
         {
@@ -1277,12 +1283,12 @@ public class WalletCommands
       }
 
       // save LDAP Server
-      ConfigStore.b("LDAPServer", ldapHost);
-      ConfigStore.b("LDAPsmimePort", ldapPort);
-      ConfigStore.a();
+      ConfigStore.setSetting("LDAPServer", ldapHost);
+      ConfigStore.setSetting("LDAPsmimePort", ldapPort);
+      ConfigStore.saveSettings();
 
       // User Cancelled from the Upload menu.
-      if (smimeDialog.i() == true)
+      if (smimeDialog.isCancelled() == true)
       {
         return;
       }
@@ -1296,16 +1302,16 @@ public class WalletCommands
         passphraseDialog = new PassphraseDialog(frame, testString);
         passphraseDialog.show();
 
-        if (passphraseDialog.i() == true)
+        if (passphraseDialog.isCancelled() == true)
         {
           return;
         }
 
         // The passphrase is retried until it is not empty. A failed upload with a non-empty
         // passphrase is reported once, not retried.
-        while (!passphraseDialog.i())
+        while (!passphraseDialog.isCancelled())
         {
-          testString = passphraseDialog.b();
+          testString = passphraseDialog.getPassword();
 
           if (testString == null || testString.length() <= 0)
           {
@@ -1337,7 +1343,7 @@ public class WalletCommands
         }
 
         // User Cancelled from the passphrase menu.
-        if (passphraseDialog.i() == true)
+        if (passphraseDialog.isCancelled() == true)
         {
           return;
         }
@@ -1387,24 +1393,24 @@ public class WalletCommands
         "1631",
         false));
 
-    ldapHost = ConfigStore.a("LDAPServer");
-    ldapPort = ConfigStore.a("LDAPsmimePort");
+    ldapHost = ConfigStore.getSetting("LDAPServer");
+    ldapPort = ConfigStore.getSetting("LDAPsmimePort");
 
-    ldapDlg.a(ldapHost);
-    ldapDlg.b(ldapPort);
+    ldapDlg.setServer(ldapHost);
+    ldapDlg.setPort(ldapPort);
     ldapDlg.show();
 
-    if (ldapDlg.i() == true)
+    if (ldapDlg.isCancelled() == true)
     {
       return;
     }
 
-    while (!ldapDlg.i())
+    while (!ldapDlg.isCancelled())
     {
-      uName = ldapDlg.b();
-      authType = ldapDlg.d();
-      ldapHost = ldapDlg.j();
-      ldapPort = ldapDlg.k();
+      uName = ldapDlg.getUser();
+      authType = ldapDlg.getPassword();
+      ldapHost = ldapDlg.getServer();
+      ldapPort = ldapDlg.getPort();
 
       // Value of Port Number should be an integer.
       try
@@ -1464,11 +1470,11 @@ public class WalletCommands
 
     // The last values typed are stored even if the user cancelled the dialog, so they become the
     // defaults next time.
-    ConfigStore.b("LDAPServer", ldapHost);
-    ConfigStore.b("LDAPsmimePort", ldapPort);
-    ConfigStore.a();
+    ConfigStore.setSetting("LDAPServer", ldapHost);
+    ConfigStore.setSetting("LDAPsmimePort", ldapPort);
+    ConfigStore.saveSettings();
 
-    if (ldapDlg.i() == true)
+    if (ldapDlg.isCancelled() == true)
     {
       return;
     }
@@ -1499,21 +1505,21 @@ public class WalletCommands
                                                 messages.getMessage("1601",
           false));
 
-      passwordDialog.a(messages.getMessage("1603", false));
+      passwordDialog.setPrompt(messages.getMessage("1603", false));
 
       passwordDialog.show();
 
-      if (passwordDialog.i() == true)
+      if (passwordDialog.isCancelled() == true)
       {
         return;
       }
 
       // This loop follows the same retry rule as openWallet: at most MAX_ATTEMPTS failed opens,
       // each followed by a question whether to try again.
-      while (!passwordDialog.i())
+      while (!passwordDialog.isCancelled())
       {
         i++;
-        temppass = passwordDialog.b();
+        temppass = passwordDialog.getPassword();
 
         exportSuccess = client.openDownloadedWallet(temppass);
 
@@ -1532,7 +1538,7 @@ public class WalletCommands
 
           if (confirmWithNote(messages.getMessage("1604", false)) == true)
           {
-            passwordDialog.d("");
+            passwordDialog.setPassword("");
             passwordDialog.setVisible(true);
           }
           else
@@ -1555,7 +1561,7 @@ public class WalletCommands
     /* If there is no exception, it is successfully downloaded..
      * Update the menu.
      */
-    treeDetail.f();
+    dialog.expandWalletTree();
 
     showStatus(messages.getMessage("1405", false));
 
@@ -1563,22 +1569,22 @@ public class WalletCommands
     {
       String[] walletMenuItems = walletMenuItemsWithUpload();
       String[] certMenuItems = certMenuItemsWithImport();
-      treeDetail.b();
-      treeDetail.a(walletMenuItems, certMenuItems);
+      dialog.enableAllCommands();
+      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
     }
     else if (client.getCertCount() == 0)
     {
       String[] walletMenuItems = walletMenuItemsWithUpload();
       String[] certMenuItems = exportCertMenuItems();
-      treeDetail.b();
-      treeDetail.a(walletMenuItems, certMenuItems);
+      dialog.enableAllCommands();
+      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
     }
     else
     {
       String[] walletMenuItems = walletMenuItems();
       String[] certMenuItems = exportCertMenuItems();
-      treeDetail.b();
-      treeDetail.a(walletMenuItems, certMenuItems);
+      dialog.enableAllCommands();
+      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
     }
 
     logCommand("We are at the end of download in OwmaComm");
@@ -1590,9 +1596,9 @@ public class WalletCommands
   @Override
   protected void loginWallet()
   {
-    AboutDialog aboutDialog = null;
+    AboutDialog2 aboutDialog = null;
 
-    aboutDialog = new AboutDialog(frame, messages.getMessage("1037", false));
+    aboutDialog = new AboutDialog2(frame, messages.getMessage("1037", false));
     aboutDialog.show();
   }
 
@@ -1614,9 +1620,9 @@ public class WalletCommands
   {
     WalletObject walletProps = new WalletObject(client, messages.getMessage(
         "1634",
-        false), treeDetail);
+        false), dialog);
 
-    treeDetail.getTreeDetail().showPropertyPanel(walletProps);
+    dialog.getTreeDetail().showPropertyPanel(walletProps);
   }
 
   /**
@@ -1717,7 +1723,7 @@ public class WalletCommands
         if (walletDir != null && walletDir.length() > 0)
         {
           // Try to save in the current wallet directory
-          if (treeDetail.c() == true)
+          if (dialog.isAutologinEnabled() == true)
           {
             saveSsoWallet(walletDir);
           }
@@ -1772,10 +1778,10 @@ public class WalletCommands
        certDialog = new CertCreateDialog(frame, certDialogTitle);
     }
 
-    certDialog.b(domesticVer);
+    certDialog.setExtendedKeys(domesticVer);
     certDialog.show();
 
-    if (certDialog.i() == true)
+    if (certDialog.isCancelled() == true)
     {
       return;
     }
@@ -1783,9 +1789,9 @@ public class WalletCommands
     // Each pass reads the key choice again. Its first four characters are a prefix and the rest is
     // the value: for "RSA 2048" keySize becomes 2048, and for an ECC choice pCurve is the text
     // after the prefix.
-    while (!certDialog.i())
+    while (!certDialog.isCancelled())
     {
-      parameter = certDialog.q();
+      parameter = certDialog.getKeyType();
 
 
       if (parameter.contains("ECC"))
@@ -1803,7 +1809,7 @@ public class WalletCommands
         continue;
       }
 
-      subjectDN = certDialog.b();
+      subjectDN = certDialog.getDistinguishedName();
 
       // This is a plain substring test, so any "CN" anywhere in the DN, even inside another value,
       // counts as present.
@@ -1814,25 +1820,25 @@ public class WalletCommands
 
       // When the DN dialog is chosen, its DN replaces the one typed in the certificate dialog.
       // Cancelling it brings back the certificate dialog.
-      if (certDialog.j() == true)
+      if (certDialog.isDone() == true)
       {
         defaultDN = true;
-        certDialog.a(false);
+        certDialog.setDone(false);
 
         String sDialogTitle = messages.getMessage("1638", false);
 
         dnDialog = new WalletDnDialog(frame, sDialogTitle);
-        dnDialog.b(parameter);
-        dnDialog.a(subjectDN);
+        dnDialog.setStatus(parameter);
+        dnDialog.setDn(subjectDN);
         dnDialog.show();
 
-        if (dnDialog.i() == true)
+        if (dnDialog.isCancelled() == true)
         {
           certDialog.setVisible(true);
         }
         else
         {
-          subjectDN = dnDialog.b();
+          subjectDN = dnDialog.getDn();
 
           if (subjectDN == null || subjectDN.length() <= 0)
           {
@@ -1870,7 +1876,7 @@ public class WalletCommands
       }
     }
 
-    if (certDialog.i() == true)
+    if (certDialog.isCancelled() == true)
     {
       return;
     }
@@ -1914,14 +1920,14 @@ public class WalletCommands
     if (retVal == true)
     {
       // Update New Menu Items
-      treeDetail.f();
+      dialog.expandWalletTree();
 
       if (client.getCertCount() == 0)
       {
         String[] walletMenuItems = walletMenuItemsWithUpload();
         String[] certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
 
         showError(messages.getMessage("1081", false));
       }
@@ -1929,8 +1935,8 @@ public class WalletCommands
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
 
         showError(messages.getMessage("1081", false));
       }
@@ -1973,7 +1979,7 @@ public class WalletCommands
   {
     try
     {
-      Selection[] selections =  this.treeDetail.getSelectionManager().getAllSelections();
+      Selection[] selections =  this.dialog.getSelectionManager().getAllSelections();
 
       if (selections == null || selections.length <= 0 || selections[0] == null)
       {
@@ -2025,23 +2031,23 @@ public class WalletCommands
 
     // This repeats until a text or a file is given. A cancelled text or file dialog brings back
     // the choice dialog, and cancelling that dialog returns null.
-    while (choiceDialog.i() == false)
+    while (choiceDialog.isCancelled() == false)
     {
       // User has a choice of text or file input
 
-      if (choiceDialog.b() == true)
+      if (choiceDialog.isPasteSelected() == true)
       {
         textInputDialog = new TextInputDialog(frame, sTitle);
         textInputDialog.show();
 
-        if (textInputDialog.i() == true)
+        if (textInputDialog.isCancelled() == true)
         {
           choiceDialog.setVisible(true);
         }
         else
         {
           // The pasted text is encoded with the platform default charset.
-          certBytes = textInputDialog.d().getBytes();
+          certBytes = textInputDialog.getText().getBytes();
           break;
         }
       }
@@ -2119,14 +2125,14 @@ public class WalletCommands
     {
       // Update New Menu Items
       client.updateStatusKpcount();
-      treeDetail.f();
+      dialog.expandWalletTree();
 
       showStatus(messages.getMessage("1644", false));
 
       String[] walletMenuItems = walletMenuItems();
       String[] certMenuItems = exportCertMenuItems();
-      treeDetail.b();
-      treeDetail.a(walletMenuItems, certMenuItems);
+      dialog.enableAllCommands();
+      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
     }
     else if (result == -1)
     {
@@ -2190,24 +2196,24 @@ public class WalletCommands
         {
           String[] walletMenuItems = walletMenuItemsWithUpload();
           String[] certMenuItems = certMenuItemsWithImport();
-          treeDetail.b();
-          treeDetail.a(walletMenuItems, certMenuItems);
+          dialog.enableAllCommands();
+          dialog.disableWalletCommands(walletMenuItems, certMenuItems);
         }
         else if (client.getCertCount() == 0)
         {
           String[] walletMenuItems = walletMenuItemsWithUpload();
           String[] certMenuItems = exportCertMenuItems();
-          treeDetail.b();
-          treeDetail.a(walletMenuItems, certMenuItems);
+          dialog.enableAllCommands();
+          dialog.disableWalletCommands(walletMenuItems, certMenuItems);
         }
         else
         {
           String[] walletMenuItems = walletMenuItems();
           String[] certMenuItems = exportCertMenuItems();
-          treeDetail.b();
-          treeDetail.a(walletMenuItems, certMenuItems);
+          dialog.enableAllCommands();
+          dialog.disableWalletCommands(walletMenuItems, certMenuItems);
         }
-        treeDetail.f();
+        dialog.expandWalletTree();
 
         showStatus(messages.getMessage("1648", false));
       }
@@ -2230,7 +2236,7 @@ public class WalletCommands
   {
     try
     {
-      Selection[] selections =  treeDetail.getSelectionManager().getAllSelections();
+      Selection[] selections =  dialog.getSelectionManager().getAllSelections();
 
       if (selections == null || selections.length <= 0 || selections[0] == null)
       {
@@ -2296,7 +2302,7 @@ public class WalletCommands
   {
     try
     {
-      Selection[] selections = this.treeDetail.getSelectionManager().getAllSelections();
+      Selection[] selections = this.dialog.getSelectionManager().getAllSelections();
 
       if (selections == null || selections.length <= 0 || selections[0] == null)
       {
@@ -2383,25 +2389,25 @@ public class WalletCommands
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = certMenuItemsWithImport();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
       }
       else if (client.getCertCount() == 0)
       {
         String[] walletMenuItems = walletMenuItemsWithUpload();
         String[] certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
       }
       else
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
       }
 
-      treeDetail.f();
+      dialog.expandWalletTree();
     }
   }
 
@@ -2452,18 +2458,18 @@ public class WalletCommands
       {
         String[] walletMenuItems = walletMenuItemsWithUpload();
         String[] certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
       }
       else
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = exportCertMenuItems();
-        treeDetail.b();
-        treeDetail.a(walletMenuItems, certMenuItems);
+        dialog.enableAllCommands();
+        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
       }
 
-      treeDetail.f();
+      dialog.expandWalletTree();
     }
   }
 
@@ -2497,7 +2503,7 @@ public class WalletCommands
     }
     else
     {
-      treeDetail.f();
+      dialog.expandWalletTree();
     }
 
   }
@@ -2570,8 +2576,8 @@ public class WalletCommands
 
     boolean doAgain;
 
-    // The file dialog is shown again on each retry. The loop ends on a successful write or when
-    // the user declines to retry.
+    // The file dialog is shown again on each retry. The loop ends on a successful write, a
+    // cancelled file dialog, or when the user declines to retry.
     do
     {
       dialog.show();
@@ -2582,7 +2588,11 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == 0)
+      if (response == -2) // the file dialog was cancelled
+      {
+        break;
+      }
+      else if (response == 0)
       {
         showStatus(messages.getMessage("1655", false) + dirName + fileName);
         break;
@@ -2649,7 +2659,11 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == 0)
+      if (response == -2) // the file dialog was cancelled
+      {
+        break;
+      }
+      else if (response == 0)
       {
         showStatus(messages.getMessage("1658", false) + dirName + fileName);
         break;
@@ -2706,7 +2720,11 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == 0)
+      if (response == -2) // the file dialog was cancelled
+      {
+        break;
+      }
+      else if (response == 0)
       {
         showStatus(messages.getMessage("1661", false) + dirName + fileName);
         break;
@@ -2759,9 +2777,9 @@ public class WalletCommands
       {
         CertificateInfo tc = client.getTrustedCert(i);
 
-        String subject = tc.a();
-        String issuer = tc.b();
-        String fgrprnt = tc.e();
+        String subject = tc.getSubjectName();
+        String issuer = tc.getIssuerName();
+        String fgrprnt = tc.getExpiryDate();
         String b64Cert = client.getB64TrustedCert(i);
 
         strCert = strCert + "# " + messages.getMessage("1067", false) +
@@ -2774,7 +2792,11 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == 0)
+      if (response == -2) // the file dialog was cancelled
+      {
+        break;
+      }
+      else if (response == 0)
       {
         showStatus(messages.getMessage("1690", false) + dirName + fileName);
         break;
@@ -2852,11 +2874,11 @@ public class WalletCommands
         {
           String b64UserCert = client.getB64UserCert(i);
 
-          String sSubject = client.getUserCert(i).a();
-          String sIssuer = client.getUserCert(i).b();
-          String sFgrprnt = client.getUserCert(i).e();
-          String sKeySize = Integer.toString(client.getUserCert(i).f());
-          String sKeyUsage = client.getUserCert(i).h();
+          String sSubject = client.getUserCert(i).getSubjectName();
+          String sIssuer = client.getUserCert(i).getIssuerName();
+          String sFgrprnt = client.getUserCert(i).getExpiryDate();
+          String sKeySize = Integer.toString(client.getUserCert(i).getKeySize());
+          String sKeyUsage = client.getUserCert(i).getKeyUsage();
 
           strCert = strCert +
               "# " + messages.getMessage("1067", false) + sSubject + "\n" +
@@ -2884,9 +2906,9 @@ public class WalletCommands
       {
         CertificateInfo tc = client.getTrustedCert(i);
 
-        String subject = tc.a();
-        String issuer = tc.b();
-        String fgrprnt = tc.e();
+        String subject = tc.getSubjectName();
+        String issuer = tc.getIssuerName();
+        String fgrprnt = tc.getExpiryDate();
         String b64Cert = client.getB64TrustedCert(i);
 
         strCert = strCert + "# " + messages.getMessage("1067", false) +
@@ -2899,7 +2921,11 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == 0)
+      if (response == -2) // the file dialog was cancelled
+      {
+        break;
+      }
+      else if (response == 0)
       {
         showStatus(messages.getMessage("1695", false));
         break;
@@ -3212,6 +3238,72 @@ public class WalletCommands
     });
   }
 
+  /*
+   * Popup menu items of the tree nodes. Each entry is a numeric command id registered in
+   * registerCommands, the message key of its label (the label of the menu item doing the same
+   * job) and that menu item's command, or null. An item is disabled while its menu item is.
+   */
+  private Vector popupItems(String[][] entries)
+  {
+    Vector items = new Vector();
+    for (int i = 0; i < entries.length; i++)
+    {
+      MenuCommandItem item = new MenuCommandItem(entries[i][0],
+          messages.getMessage(entries[i][1], false));
+      item.setName(entries[i][0]);
+      if (entries[i][2] != null && dialog.getActionHandler() != null)
+      {
+        item.setEnabled(!dialog.getActionHandler().isDisabled(entries[i][2]));
+      }
+      items.addElement(item);
+    }
+    return items;
+  }
+
+  /** Popup items of the wallet node. */
+  public Vector getCommandItems()
+  {
+    return popupItems(new String[][] {
+        {"9501", "1503", "WALLET_CLOSE"}, {"9502", "1524", null},
+        {"9511", "1504", "WALLET_DEL"}, {"9512", "1506", "WALLET_UPLOAD"},
+        {"9513", "1507", "WALLET_DOWNLOAD"}, {"9514", "1505", "WALLET_PASS"}});
+  }
+
+  /** Popup items of a key pair (certificate or certificate request) node. */
+  public Vector getKeyPairMenuItems()
+  {
+    return popupItems(new String[][] {
+        {"9524", "1301", "CERT_CREAT"}, {"9523", "1522", "CERT_IMP"},
+        {"9521", "1527", "CERT_EXP_UC"}, {"9522", "1528", "CERT_EXP_CR"},
+        {"9525", "1530", "CERT_REM_USERCERT"}, {"9526", "1302", "CERT_REM_CR"}});
+  }
+
+  /** Popup items of the trusted certificates node. */
+  public Vector getRootMenuItems()
+  {
+    return popupItems(new String[][] {{"9531", "1523", "CERT_IMP_TC"}});
+  }
+
+  /** Popup items of one trusted certificate. */
+  public Vector getCertMenuItems()
+  {
+    return popupItems(new String[][] {
+        {"9541", "1523", "CERT_IMP_TC"}, {"9542", "1529", "CERT_EXP_TCR"},
+        {"9543", "1525", "CERT_REM_TC"}});
+  }
+
+  /** Popup items of the enterprise trusted certificates node. */
+  public Vector getRootCommandItems()
+  {
+    return popupItems(new String[][] {{"9551", "1526", null}});
+  }
+
+  /** Popup items of one enterprise trusted certificate. */
+  public Vector getItemCommandItems()
+  {
+    return popupItems(new String[][] {{"9561", "1529", "CERT_EXP_TCR"}});
+  }
+
   /** @return true if the wallet is not a PKCS11 wallet
       or if the PKCS11 wallet could be accessed.
   */
@@ -3282,15 +3374,15 @@ public class WalletCommands
           {
             String sDialogTitle = messages.getMessage("1822", false);
             PasswordDialog pd = new PasswordDialog(frame, sDialogTitle);
-            pd.k();
+            pd.requestLibrary();
             pd.show();
             String password = "";
 
             // The dialog is shown again while it is not cancelled and its password field is still
             // empty.
-            while (!pd.i() && (password.equals(pd.j())))
+            while (!pd.isCancelled() && (password.equals(pd.getPassword())))
             {
-              if (!pd.i() && (password.equals(pd.j())))
+              if (!pd.isCancelled() && (password.equals(pd.getPassword())))
               {
                 sMessage = messages.getMessage("1596", false);
                 showInfo(sMessage);
@@ -3299,7 +3391,7 @@ public class WalletCommands
               pd.show();
             }
 
-            if (pd.i())
+            if (pd.isCancelled())
             {
               //Close the session.
               return false;
@@ -3307,12 +3399,12 @@ public class WalletCommands
 
             // The library is set even if the password turns out empty below. In that case the next
             // testWallet runs with whatever password was set before.
-            client.setPKCS11Library(pd.d());
+            client.setPKCS11Library(pd.getLibrary());
             
-            if (pd.j() != null)
+            if (pd.getPassword() != null)
             {
-              if (!pd.j().equals(""))
-                client.setPKCS11Pwd(pd.j());
+              if (!pd.getPassword().equals(""))
+                client.setPKCS11Pwd(pd.getPassword());
               else
               {
                 sMessage = messages.getMessage("1596", false);

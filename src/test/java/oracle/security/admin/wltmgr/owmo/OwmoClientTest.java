@@ -1,0 +1,191 @@
+package oracle.security.admin.wltmgr.owmo;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.StringReader;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import oracle.security.wallet.TestCertificateAuthority;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.openssl.PEMParser;
+import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
+import org.bouncycastle.openssl.jcajce.JceOpenSSLPKCS8DecryptorProviderBuilder;
+import org.bouncycastle.pkcs.PKCS8EncryptedPrivateKeyInfo;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/** The wallet jobs of the GUI, through OwmoClient as WalletCommands calls it. */
+class OwmoClientTest
+{
+    private static final String PASSWORD = "welcome1";
+    private static TestCertificateAuthority ca;
+
+    @TempDir
+    Path dir;
+
+    @BeforeAll
+    static void makeCa() throws Exception
+    {
+        ca = new TestCertificateAuthority("CN=Test CA,O=Example,C=US");
+    }
+
+    private static OwmoClient walletWithRequest(String key) throws Exception
+    {
+        OwmoClient client = new OwmoClient();
+        client.createNewEmptyWallet(PASSWORD);
+        String subject = "C=US, O=Example, CN=" + key;
+        assertTrue(key.matches("\\d+") ? client.createCertificateRequest(subject, Integer.parseInt(key))
+            : client.createCertificateRequest(subject, key));
+        return client;
+    }
+
+    private static X509Certificate certificate(String pem) throws Exception
+    {
+        return (X509Certificate) CertificateFactory.getInstance("X.509")
+            .generateCertificate(new ByteArrayInputStream(pem.getBytes()));
+    }
+
+    @Test
+    void createStoreLoadChangePasswordAndDelete() throws Exception
+    {
+        OwmoClient client = walletWithRequest("1024");
+        assertEquals(1, client.getKpCount());
+        assertEquals(1, client.getCertStatus(0));
+        assertEquals("CN=1024, O=Example, C=US", client.getFirstCertReqDN());
+        String request = client.getB64CertReq(0);
+        assertTrue(client.storeAsWallet(dir.toString()));
+        assertTrue(client.storeSSOWallet(dir.toString()));
+
+        // auto-login: the same wallet opens without a password
+        KeyStore sso = KeyStore.getInstance("PKCS12");
+        sso.load(new FileInputStream(dir.resolve("cwallet.sso").toFile()), new char[0]);
+        assertEquals(1, sso.size());
+
+        OwmoClient reader = new OwmoClient();
+        assertFalse(reader.loadWallet(dir.toString(), "wrong1234"));
+        assertTrue(reader.loadWallet(dir.toString(), PASSWORD));
+        assertEquals(1, reader.getCertStatus(0));
+        assertEquals(request, reader.getB64CertReq(0));
+
+        assertTrue(reader.setPassword("changed99"));
+        assertTrue(reader.storeWallet(dir.toString()));
+        assertFalse(new OwmoClient().loadWallet(dir.toString(), PASSWORD));
+        assertTrue(new OwmoClient().loadWallet(dir.toString(), "changed99"));
+
+        assertTrue(reader.deleteWallet());
+        assertFalse(dir.resolve("ewallet.p12").toFile().exists());
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"512", "768", "1024", "2048", "3072", "4096",
+        "secp192r1", "secp224r1", "secp256r1", "secp384r1", "secp521r1",
+        "sect163r2", "sect233r1", "sect283r1", "sect409r1", "sect571r1",
+        "sect163k1", "sect233k1", "sect283k1", "sect409k1", "sect571k1"})
+    void requestAnsweredByCaMakesKeyPairReady(String key) throws Exception
+    {
+        walletWithRequest(key).storeAsWallet(dir.toString());
+        OwmoClient client = new OwmoClient();
+        assertTrue(client.loadWallet(dir.toString(), PASSWORD));
+
+        X509Certificate issued = ca.sign(client.getB64CertReq(0));
+        assertEquals(0, client.installB64Cert("NZDST_CERTIFICATE", TestCertificateAuthority.pem(issued)));
+        client.updateStatusKpcount();
+        assertEquals(2, client.getCertStatus(0));
+        assertEquals("CN=" + key + ",O=Example,C=US", client.getUserCert(0).getSubjectName());
+        assertEquals(issued, certificate(client.getB64UserCert(0)));
+
+        // the exported private key opens with the wallet password and signs for the certificate
+        Object pem = new PEMParser(new StringReader(client.getB64EncPrivateKey(0))).readObject();
+        BouncyCastleProvider bc = new BouncyCastleProvider();
+        PrivateKey privateKey = new JcaPEMKeyConverter().setProvider(bc).getPrivateKey(
+            ((PKCS8EncryptedPrivateKeyInfo) pem).decryptPrivateKeyInfo(
+                new JceOpenSSLPKCS8DecryptorProviderBuilder().setProvider(bc).build(PASSWORD.toCharArray())));
+        String algorithm = key.matches("\\d+") ? "SHA256withRSA" : "SHA256withECDSA";
+        Signature signer = Signature.getInstance(algorithm, bc);
+        signer.initSign(privateKey);
+        signer.update(dir.toString().getBytes());
+        byte[] signature = signer.sign();
+        Signature verifier = Signature.getInstance(algorithm, bc);
+        verifier.initVerify(issued.getPublicKey());
+        verifier.update(dir.toString().getBytes());
+        assertTrue(verifier.verify(signature));
+    }
+
+    @Test
+    void trustedAndUserCertificatesWithTheirErrors() throws Exception
+    {
+        OwmoClient client = walletWithRequest("2048");
+        String caPem = TestCertificateAuthority.pem(ca.getCertificate());
+
+        assertEquals(0, client.installB64Cert("NZDST_CLEAR_PTP", caPem));
+        assertEquals(0, client.installB64Cert("NZDST_CLEAR_PTP", caPem));   // a duplicate is tolerated
+        assertEquals(1, client.getTrustedCertCount());
+        assertArrayEquals(new String[] {"Test CA"}, client.getTrustedCertListInfo());
+        assertEquals(ca.getCertificate(), certificate(client.getB64TrustedCert(0)));
+
+        byte[] garbage = "no certificate here".getBytes();
+        assertEquals(-2, client.installCert("NZDST_CLEAR_PTP", garbage));
+        assertEquals(-2, client.installCert("NZDST_CERTIFICATE", garbage));
+        X509Certificate stranger = ca.issueForNewKey("CN=stranger,C=US");
+        assertEquals(-2, client.installB64Cert("NZDST_CERTIFICATE", TestCertificateAuthority.pem(stranger)));
+        client.updateStatusKpcount();
+        assertEquals(1, client.getCertStatus(0));
+        assertEquals(1, client.getTrustedCertCount());
+
+        X509Certificate issued = ca.sign(client.getB64CertReq(0));
+        assertEquals(0, client.installCert("NZDST_CERTIFICATE", issued.getEncoded()));
+        client.updateStatusKpcount();
+        assertEquals(2, client.getCertStatus(0));
+        assertTrue(client.getUserCert(0).getKeyUsage().contains("SSL"));
+
+        assertTrue(client.deleteUserCert(0));
+        client.updateStatusKpcount();
+        assertEquals(1, client.getCertStatus(0));
+        assertEquals(0, client.getCertCount());
+        assertTrue(client.deleteTrustPoint(0));
+        assertEquals(0, client.getTrustedCertCount());
+        assertTrue(client.deleteCertificateReq(0));
+        client.updateStatusKpcount();
+        assertEquals(0, client.getKpCount());
+    }
+
+    @Test
+    void listsSecretStoreAliases() throws Exception
+    {
+        walletWithRequest("1024").storeAsWallet(dir.toString());
+        // secret-store entries come from other tools: add one with the key store API
+        File file = dir.resolve("ewallet.p12").toFile();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(new FileInputStream(file), PASSWORD.toCharArray());
+        store.setEntry("oracle.security.client.connect_string1",
+            new KeyStore.SecretKeyEntry(new SecretKeySpec("db1".getBytes(), "HmacSHA256")),
+            new KeyStore.PasswordProtection(PASSWORD.toCharArray()));
+        store.store(new FileOutputStream(file), PASSWORD.toCharArray());
+
+        OwmoClient client = new OwmoClient();
+        assertTrue(client.loadWallet(dir.toString(), PASSWORD));
+        assertTrue(client.storeWallet(dir.toString()));   // kept across a save
+        assertTrue(client.loadWallet(dir.toString(), PASSWORD));
+        assertEquals(1, client.secretCount());
+        assertEquals("oracle.security.client.connect_string1",
+            ((String[]) client.getSecretStoreAliasTableInfo().elementAt(0))[0]);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the outside UI toolkit's hierarchical-tree selection listener (oracle.ewt). */
+package oracle.ewt.hTree;
+
+import java.util.EventListener;
+
+/** Told before (…Changing) and after (…Changed) a tree view's selection changes. */
+public interface HTreeSelectionListener extends EventListener
+{
+    void hTreeSelectionChanging(HTreeEvent event);
+
+    void hTreeSelectionChanged(HTreeEvent event);
+}
