@@ -25,6 +25,8 @@ public class LWList extends JList<String> implements ItemSelectable
     private final DefaultListModel<String> items = new DefaultListModel<>();
     private ActionListener actionListeners;
     private ItemListener itemListeners;
+    // As with AWT's List, select(int) fires no item event; only the user's choice does.
+    private boolean selectingByCall;
 
     public LWList(int rows)
     {
@@ -32,7 +34,7 @@ public class LWList extends JList<String> implements ItemSelectable
         setVisibleRowCount(rows);
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         addListSelectionListener(e -> {
-            if (!e.getValueIsAdjusting() && getSelectedIndex() >= 0 && itemListeners != null)
+            if (!e.getValueIsAdjusting() && getSelectedIndex() >= 0 && itemListeners != null && !selectingByCall)
                 itemListeners.itemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED,
                                                              getSelectedValue(), ItemEvent.SELECTED));
         });
@@ -61,7 +63,9 @@ public class LWList extends JList<String> implements ItemSelectable
 
     public void select(int index)
     {
+        selectingByCall = true;
         setSelectedIndex(index);
+        selectingByCall = false;
         ensureIndexIsVisible(index);
     }
 

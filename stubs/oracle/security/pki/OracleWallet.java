@@ -176,10 +176,10 @@ public class OracleWallet
         return persona.getPrivateKey(Integer.parseInt(alias.substring(2))).getEncoded();
     }
 
-    /** Keys held on a PKCS#11 token only are not supported by this stand-in. */
-    public void removePrivateKey(String alias) throws IOException
+    /** Drops the private key of a key-pair alias whose key went onto a PKCS#11 token. */
+    public void removePrivateKey(String alias)
     {
-        throw new IOException("Keys held on a PKCS#11 token are not supported");
+        persona.removePrivateKey(Integer.parseInt(alias.substring(2)));
     }
 
     private byte[] toBytes(char[] storePassword) throws IOException

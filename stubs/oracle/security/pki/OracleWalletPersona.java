@@ -48,7 +48,8 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
  * <li>key pair "kp&lt;id&gt;": a private-key entry whose attributes hold its state (1 requested,
  * 2 certified), its PKCS#10 request (base64 DER) and the subject text it was requested with.
  * While requested, the entry's certificate is a self-signed placeholder (a key entry needs one);
- * once certified, it is the user certificate.</li>
+ * once certified, it is the user certificate. A certified key pair whose private key went onto
+ * a PKCS#11 token is a trusted-certificate entry of that name, with the same attributes.</li>
  * <li>trusted certificate "tp&lt;n&gt;": a trusted-certificate entry.</li>
  * <li>secret store: every other secret-key entry, listed by its alias.</li>
  * </ul>
@@ -71,8 +72,7 @@ public class OracleWalletPersona
     private static final ResourceBundle messages =
         ResourceBundle.getBundle("oracle.security.pki.resources.OraclePKIMsg");
 
-    private final TreeMap<Integer, KeyStore.PrivateKeyEntry> keyPairs =
-        new TreeMap<Integer, KeyStore.PrivateKeyEntry>();
+    private final TreeMap<Integer, KeyStore.Entry> keyPairs = new TreeMap<Integer, KeyStore.Entry>();
     private final TreeMap<Integer, X509Certificate> trusted = new TreeMap<Integer, X509Certificate>();
     private final TreeMap<String, KeyStore.Entry> secrets = new TreeMap<String, KeyStore.Entry>();
 
@@ -97,6 +97,10 @@ public class OracleWalletPersona
                     trusted.put(Integer.valueOf(alias.substring(2)),
                         (X509Certificate) store.getCertificate(alias));
                 }
+                else if (alias.matches("kp\\d+"))
+                {
+                    keyPairs.put(Integer.valueOf(alias.substring(2)), store.getEntry(alias, null));
+                }
                 continue;
             }
             KeyStore.Entry entry = store.getEntry(alias, protection);
@@ -115,9 +119,10 @@ public class OracleWalletPersona
     void store(KeyStore store, char[] password) throws KeyStoreException
     {
         KeyStore.PasswordProtection protection = new KeyStore.PasswordProtection(password);
-        for (Map.Entry<Integer, KeyStore.PrivateKeyEntry> e : keyPairs.entrySet())
+        for (Map.Entry<Integer, KeyStore.Entry> e : keyPairs.entrySet())
         {
-            store.setEntry("kp" + e.getKey(), e.getValue(), protection);
+            store.setEntry("kp" + e.getKey(), e.getValue(),
+                e.getValue() instanceof KeyStore.PrivateKeyEntry ? protection : null);
         }
         for (Map.Entry<Integer, X509Certificate> e : trusted.entrySet())
         {
@@ -149,8 +154,7 @@ public class OracleWalletPersona
     /** The user certificate of a certified key pair; null while only requested. */
     public X509Certificate getUserCertificate(int id)
     {
-        KeyStore.PrivateKeyEntry entry = keyPairs.get(id);
-        return getKeyPairState(id) == STATE_CERTIFIED ? (X509Certificate) entry.getCertificate() : null;
+        return getKeyPairState(id) == STATE_CERTIFIED ? certificate(keyPairs.get(id)) : null;
     }
 
     /** DER of the PKCS#10 request of a key pair. */
@@ -167,7 +171,14 @@ public class OracleWalletPersona
 
     public PrivateKey getPrivateKey(int id)
     {
-        return keyPairs.get(id).getPrivateKey();
+        return ((KeyStore.PrivateKeyEntry) keyPairs.get(id)).getPrivateKey();
+    }
+
+    /** Drops the private key of a certified key pair (it went onto a PKCS#11 token); its certificate stays. */
+    public void removePrivateKey(int id)
+    {
+        keyPairs.put(id, new KeyStore.TrustedCertificateEntry(getUserCertificate(id),
+            keyPairs.get(id).getAttributes()));
     }
 
     public List<X509Certificate> getTrustedCertificates()
@@ -214,12 +225,12 @@ public class OracleWalletPersona
     {
         byte[] publicKey = certificate.getPublicKey().getEncoded();
         boolean awaiting = false;
-        for (Map.Entry<Integer, KeyStore.PrivateKeyEntry> e : keyPairs.entrySet())
+        for (Map.Entry<Integer, KeyStore.Entry> e : keyPairs.entrySet())
         {
-            KeyStore.PrivateKeyEntry entry = e.getValue();
+            KeyStore.Entry entry = e.getValue();
             if (getKeyPairState(e.getKey()) == STATE_CERTIFIED)
             {
-                if (entry.getCertificate().equals(certificate))
+                if (certificate(entry).equals(certificate))
                 {
                     throw new IOException(messages.getString("PKI-04006"));
                 }
@@ -229,7 +240,7 @@ public class OracleWalletPersona
             PKCS10CertificationRequest request = new PKCS10CertificationRequest(getCertRequest(e.getKey()));
             if (Arrays.equals(publicKey, request.getSubjectPublicKeyInfo().getEncoded()))
             {
-                e.setValue(new KeyStore.PrivateKeyEntry(entry.getPrivateKey(),
+                e.setValue(new KeyStore.PrivateKeyEntry(getPrivateKey(e.getKey()),
                     new Certificate[] {certificate},
                     attributes(STATE_CERTIFIED, attribute(entry, REQUEST), attribute(entry, SUBJECT))));
                 return;
@@ -241,8 +252,7 @@ public class OracleWalletPersona
     /** Takes the user certificate off a key pair, which keeps its key and request. */
     public void removeUserCertificate(int id) throws GeneralSecurityException, IOException
     {
-        KeyStore.PrivateKeyEntry entry = keyPairs.get(id);
-        keyPairs.put(id, requestedEntry(entry.getPrivateKey(), getCertRequest(id), attribute(entry, SUBJECT)));
+        keyPairs.put(id, requestedEntry(getPrivateKey(id), getCertRequest(id), attribute(keyPairs.get(id), SUBJECT)));
     }
 
     /** Removes a key pair with its request and any certificate. */
@@ -335,6 +345,14 @@ public class OracleWalletPersona
         set.add(new PKCS12Attribute(REQUEST, request));
         set.add(new PKCS12Attribute(SUBJECT, subject));
         return set;
+    }
+
+    /** The certificate of a key pair: the user certificate or, while requested, the placeholder. */
+    private static X509Certificate certificate(KeyStore.Entry entry)
+    {
+        return (X509Certificate) (entry instanceof KeyStore.PrivateKeyEntry
+            ? ((KeyStore.PrivateKeyEntry) entry).getCertificate()
+            : ((KeyStore.TrustedCertificateEntry) entry).getTrustedCertificate());
     }
 
     private static String attribute(KeyStore.Entry entry, String name)

@@ -43,14 +43,19 @@ public class WinRegistry
         return new Vector(Arrays.asList(names));
     }
 
-    /** Creates the key when missing; true when it exists afterwards. */
+    /**
+     * Opens the key: true when it exists, false when it is missing (the callers read false as
+     * "no such key" and then make it with deleteKey).
+     */
     public boolean createKey()
     {
-        keyFolder.mkdirs();
         return keyFolder.isDirectory();
     }
 
-    /** Deletes the key with its values; true when it is gone. */
+    /**
+     * Makes the key afresh: deletes it with its values, then creates it empty; true when the
+     * empty key exists afterwards. The callers use it to make a missing key.
+     */
     public boolean deleteKey()
     {
         File[] values = keyFolder.listFiles();
@@ -62,7 +67,7 @@ public class WinRegistry
             }
         }
         keyFolder.delete();
-        return !keyFolder.exists();
+        return keyFolder.mkdirs();
     }
 
     public boolean valueExists(String name)

@@ -3,8 +3,9 @@ package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
 import java.awt.Image;
 
-/** The data of one row of a tree level: id (also its type), displayed label and icon (the description
- * is not shown). */
+/** The data of one row of a tree level: id (also its type), name, description and icon. The tree shows
+ * the description: the trusted certificates' rows are named "TC0", "TC1"... and described by their
+ * certificate's name, which their proxy takes back from the row's label. */
 public class TreeItemData
 {
     public String id;
@@ -12,11 +13,11 @@ public class TreeItemData
     final String label;
     final Image image;
 
-    public TreeItemData(String id, String label, String description, Image image)
+    public TreeItemData(String id, String name, String description, Image image)
     {
         this.id = id;
         this.type = id;
-        this.label = label;
+        this.label = description;
         this.image = image;
     }
 }
