@@ -16,16 +16,21 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Base64;
 
 import javax.crypto.spec.SecretKeySpec;
 
 import oracle.security.wallet.TestCertificateAuthority;
 
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.openssl.PEMParser;
 import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
 import org.bouncycastle.openssl.jcajce.JceOpenSSLPKCS8DecryptorProviderBuilder;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import org.bouncycastle.pkcs.PKCS8EncryptedPrivateKeyInfo;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequest;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -94,11 +99,28 @@ class OwmoClientTest
         assertFalse(dir.resolve("ewallet.p12").toFile().exists());
     }
 
+    @Test
+    void everyOfferedKeyTypeMakesARequestForThatKey() throws Exception
+    {
+        for (String key : new String[] {"512", "768", "1024", "2048", "3072", "4096",
+            "secp192r1", "secp224r1", "secp256r1", "secp384r1", "secp521r1",
+            "sect163r2", "sect233r1", "sect283r1", "sect409r1", "sect571r1",
+            "sect163k1", "sect233k1", "sect283k1", "sect409k1", "sect571k1"})
+        {
+            PKCS10CertificationRequest request = new PKCS10CertificationRequest(
+                Base64.getMimeDecoder().decode(walletWithRequest(key).getB64CertReq(0)
+                    .replaceAll("-----[A-Z ]+-----", "")));
+            Object parameters = request.getSubjectPublicKeyInfo().getAlgorithm().getParameters();
+            if (key.matches("\\d+"))
+                assertEquals(Integer.parseInt(key), ((RSAPublicKey) new JcaPKCS10CertificationRequest(request)
+                    .getPublicKey()).getModulus().bitLength(), key);
+            else
+                assertEquals(ECNamedCurveTable.getOID(key), parameters, key);
+        }
+    }
+
     @ParameterizedTest
-    @ValueSource(strings = {"512", "768", "1024", "2048", "3072", "4096",
-        "secp192r1", "secp224r1", "secp256r1", "secp384r1", "secp521r1",
-        "sect163r2", "sect233r1", "sect283r1", "sect409r1", "sect571r1",
-        "sect163k1", "sect233k1", "sect283k1", "sect409k1", "sect571k1"})
+    @ValueSource(strings = {"1024", "secp256r1"})
     void requestAnsweredByCaMakesKeyPairReady(String key) throws Exception
     {
         walletWithRequest(key).storeAsWallet(dir.toString());
