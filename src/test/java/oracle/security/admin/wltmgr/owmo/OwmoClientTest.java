@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.StringReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -209,5 +213,37 @@ class OwmoClientTest
         assertEquals(1, client.secretCount());
         assertEquals("oracle.security.client.connect_string1",
             ((String[]) client.getSecretStoreAliasTableInfo().elementAt(0))[0]);
+    }
+
+    /** main3, main4, main2 and main on their fixed folders, made first, as the README says (needs root). */
+    @Test
+    void fixedPathDriversMakeInstallAndPrintTheirWallets() throws Exception
+    {
+        Path wall = Path.of("/scratch/testuser/project/eleven/owman/jni_removal/wall");
+        try
+        {
+            Files.createDirectories(wall.resolve("serv/test_wall"));
+            Files.createDirectories(wall.resolve("clntp11"));
+        }
+        catch (IOException e)
+        {
+            assumeTrue(false, "the fixed folders can't be made here: " + e);
+        }
+        OwmoClient.main3(new String[0]);
+        assertTrue(Files.readString(wall.resolve("serv/test_wall/creq.txt")).contains("CERTIFICATE REQUEST"));
+        OwmoClient.main4(new String[0]);
+        OwmoClient client = new OwmoClient();
+        assertTrue(client.loadWallet(wall.resolve("serv/test_wall").toString(), "WALLET_PASSWORD"));
+        assertEquals(1, client.getKpCount());
+        assertEquals(1, client.getTrustedCertCount());
+
+        Files.copy(wall.resolve("serv/test_wall/ewallet.p12"), wall.resolve("serv/ewallet.p12"),
+                   StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(wall.resolve("serv/test_wall/ewallet.p12"), wall.resolve("clntp11/ewallet.p12"),
+                   StandardCopyOption.REPLACE_EXISTING);
+        OwmoClient.main2(new String[0]);
+        OwmoClient.main(new String[0]);
+        assertTrue(client.loadWallet(wall.resolve("clntp11").toString(), "WALLET_PASSWORD"));
+        assertEquals(1, client.getTrustedCertCount());
     }
 }
