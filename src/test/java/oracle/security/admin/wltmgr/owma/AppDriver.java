@@ -31,6 +31,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import oracle.ewt.dTree.DTreeItem;
+import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MenuCommandItem;
 
@@ -218,6 +219,14 @@ public class AppDriver
         press(dialog, "OK");
     }
 
+    /** Fills fields (name, text pairs), presses OK and waits until the dialog has closed. */
+    public void fillOkAndWait(String title, String... namesAndTexts)
+    {
+        Dialog dialog = dialog(title);
+        fillAndOk(title, namesAndTexts);
+        waitGone(dialog);
+    }
+
     /** Answers the showing alert with the button of that label ("Yes", "No", "OK"); gives its text. */
     public String answerAlert(String buttonLabel)
     {
@@ -306,6 +315,25 @@ public class AppDriver
     }
 
     // ---- what the main window shows
+
+    /** The wallet client the program works on. */
+    public OwmoClient client()
+    {
+        return main.getWalletCommands().getClient();
+    }
+
+    /** Closes an open wallet as a user does, not saving it: a test's clean-up. */
+    public void closeWalletWithoutSaving()
+    {
+        if (isEnabled("WALLET_CLOSE"))
+        {
+            boolean unsaved = client().isSaveable() && !client().isSaved();
+            click("WALLET_CLOSE");
+            if (unsaved)
+                answerAlert("No");
+            finish();
+        }
+    }
 
     public String status()
     {

@@ -79,14 +79,7 @@ class CertificateJobsTest
     @AfterEach
     void closeTheWallet()
     {
-        if (driver.isEnabled("WALLET_CLOSE"))
-        {
-            boolean unsaved = client().isSaveable() && !client().isSaved();
-            driver.click("WALLET_CLOSE");
-            if (unsaved)
-                driver.answerAlert("No");
-            driver.finish();
-        }
+        driver.closeWalletWithoutSaving();
     }
 
     @Test
@@ -149,7 +142,7 @@ class CertificateJobsTest
 
         importUserCertificate(TestCertificateAuthority.pem(issued).getBytes(), false);
         assertEquals(List.of(READY, message("1552")), driver.treeRows());
-        assertEquals(issued, certificate(client().getB64UserCert(0)));
+        assertEquals(issued, certificate(driver.client().getB64UserCert(0)));
 
         removeUserCertificate();
         assertEquals(List.of(REQUESTED, message("1552")), driver.treeRows());
@@ -194,7 +187,7 @@ class CertificateJobsTest
         expectAlert("CERT_REM_USERCERT", "1409");
         expectAlert("CERT_EXP_UC", "1409");
 
-        importUserCertificate(TestCertificateAuthority.pem(ca.sign(client().getB64CertReq(0))).getBytes(), true);
+        importUserCertificate(TestCertificateAuthority.pem(ca.sign(driver.client().getB64CertReq(0))).getBytes(), true);
         driver.select(keyPair(0));
         expectAlert("CERT_REM_CR", "1414");
         assertEquals(List.of(READY, message("1552")), driver.treeRows());
@@ -209,7 +202,7 @@ class CertificateJobsTest
         assertEquals(message("1410"), driver.answerAlert("Yes"));
         driver.finish();
         assertEquals(List.of(EMPTY, message("1552")), driver.treeRows());
-        assertEquals(0, client().getKpCount());
+        assertEquals(0, driver.client().getKpCount());
     }
 
     @Test
@@ -217,7 +210,7 @@ class CertificateJobsTest
     {
         newWalletWithRequest("Grace");
         String request = exportRequest();
-        assertEquals(client().getB64CertReq(0), request);
+        assertEquals(driver.client().getB64CertReq(0), request);
         X509Certificate issued = ca.sign(request);
         importUserCertificate(TestCertificateAuthority.pem(issued).getBytes(), true);
 
@@ -274,7 +267,7 @@ class CertificateJobsTest
     {
         newWalletWithRequest("Heidi");
         expectAlert(() -> driver.main.issueCommand(null, "CERT_EXP_WALLET"), "1412");
-        X509Certificate issued = ca.sign(client().getB64CertReq(0));
+        X509Certificate issued = ca.sign(driver.client().getB64CertReq(0));
         importUserCertificate(TestCertificateAuthority.pem(issued, ca.getCertificate()).getBytes(), true);
 
         File exported = new File(dir, "wallet.txt");
@@ -300,7 +293,7 @@ class CertificateJobsTest
     void selectedNodesShowTheirDetails() throws Exception
     {
         newWalletWithRequest("Ivan");
-        importUserCertificate(TestCertificateAuthority.pem(ca.sign(client().getB64CertReq(0)),
+        importUserCertificate(TestCertificateAuthority.pem(ca.sign(driver.client().getB64CertReq(0)),
                                                            ca.getCertificate()).getBytes(), true);
         driver.click("CERT_REQ_ADD");
         driver.fillAndOk(message("1637"), "CNField", "Judy");
@@ -311,13 +304,13 @@ class CertificateJobsTest
         driver.select(keyPair(0));
         List<String> certificatePage = detailTexts();
         assertTrue(certificatePage.contains(message("1113")), certificatePage.toString());
-        assertTrue(certificatePage.contains(client().getUserCert(0).getSubjectName()), certificatePage.toString());
+        assertTrue(certificatePage.contains(driver.client().getUserCert(0).getSubjectName()), certificatePage.toString());
         assertTrue(certificatePage.contains(caName()), certificatePage.toString());
 
         driver.select(keyPair(1));
         List<String> requestPage = detailTexts();
         assertTrue(requestPage.contains(message("1112")), requestPage.toString());
-        assertTrue(requestPage.contains(client().getUserCertReq(1).getSubjectName()), requestPage.toString());
+        assertTrue(requestPage.contains(driver.client().getUserCertReq(1).getSubjectName()), requestPage.toString());
 
         driver.select(trustedNode());
         List<String> table = detailTexts();
@@ -385,7 +378,7 @@ class CertificateJobsTest
         driver.clickPopup(keyPair(0), "9522");
         driver.chooseFile(new File(dir, "request.txt"));
         driver.finish();
-        assertEquals(client().getB64CertReq(0), Files.readString(new File(dir, "request.txt").toPath()));
+        assertEquals(driver.client().getB64CertReq(0), Files.readString(new File(dir, "request.txt").toPath()));
         driver.clickPopup(keyPair(0), "9526");
         assertEquals(message("1410"), driver.answerAlert("No"));
         driver.finish();
@@ -415,15 +408,10 @@ class CertificateJobsTest
 
     // ---- helpers
 
-    static OwmoClient client()
-    {
-        return driver.main.getWalletCommands().getClient();
-    }
-
     /** New (agreeing to make the default folder when asked); request: answer Yes to "make a request now?". */
     private static void newWallet(boolean request)
     {
-        boolean defaultMissing = !new File(client().getDefaultDirectory()).isDirectory();
+        boolean defaultMissing = !new File(driver.client().getDefaultDirectory()).isDirectory();
         driver.click("WALLET_NEW");
         if (defaultMissing)
             assertEquals(message("1591"), driver.answerAlert("Yes"));

@@ -86,15 +86,15 @@ class DirectoryJobsTest
         openWallet(saved, WALLET_PASSWORD);
         // a second request leaves the wallet unsaved
         driver.click("CERT_REQ_ADD");
-        fillOkAndWait(message("1637"), "CNField", "bob");
+        driver.fillOkAndWait(message("1637"), "CNField", "bob");
         driver.answerAlert("OK");
         driver.finish();
 
         driver.click("WALLET_UPLOAD");
         assertEquals(message("1403"), driver.answerAlert("Yes"));
         // the wallet password is tried first; the directory refuses it and the passphrase is asked
-        fillOkAndWait(message("1418"), "UserField", USER, "ServerField", "localhost", "PortField", port);
-        fillOkAndWait(message("1418"), "PassField", DIRECTORY_PASSWORD);
+        driver.fillOkAndWait(message("1418"), "UserField", USER, "ServerField", "localhost", "PortField", port);
+        driver.fillOkAndWait(message("1418"), "PassField", DIRECTORY_PASSWORD);
         driver.finish();
 
         assertEquals(message("1401"), driver.status());
@@ -114,15 +114,15 @@ class DirectoryJobsTest
         Dialog smime = driver.dialog(message("1418"));
         assertEquals("localhost", text(smime, "ServerField"));
         assertEquals(port, text(smime, "PortField"));
-        fillOkAndWait(message("1418"), "UserField", "");
+        driver.fillOkAndWait(message("1418"), "UserField", "");
         assertEquals(message("1404") + message("1011"), driver.answerAlert("Yes"));
-        fillOkAndWait(message("1418"), "UserField", USER, "PortField", "abc");
+        driver.fillOkAndWait(message("1418"), "UserField", USER, "PortField", "abc");
         assertEquals("Invalid port For input string: \"abc\"", driver.answerAlert("OK"));
         driver.finish();
 
         driver.click("WALLET_UPLOAD");
-        fillOkAndWait(message("1418"), "UserField", USER);
-        fillOkAndWait(message("1418"), "PassField", "wrong123");
+        driver.fillOkAndWait(message("1418"), "UserField", USER);
+        driver.fillOkAndWait(message("1418"), "PassField", "wrong123");
         assertTrue(driver.answerAlert("OK").startsWith(message("1402") + "\n"));
         driver.finish();
     }
@@ -132,11 +132,11 @@ class DirectoryJobsTest
     void downloadAsksTheWalletPasswordWhenTheDirectoryPasswordDoesNotOpenIt()
     {
         driver.click("WALLET_DOWNLOAD");
-        fillOkAndWait(message("1631"), "UserField", USER, "PassField", DIRECTORY_PASSWORD);
+        driver.fillOkAndWait(message("1631"), "UserField", USER, "PassField", DIRECTORY_PASSWORD);
         assertEquals(message("1407"), driver.answerAlert("Yes"));
-        fillOkAndWait(message("1601"), "PassField", "wrong123");
+        driver.fillOkAndWait(message("1601"), "PassField", "wrong123");
         assertEquals(message("1604") + message("1011"), driver.answerAlert("Yes"));
-        fillOkAndWait(message("1601"), "PassField", WALLET_PASSWORD);
+        driver.fillOkAndWait(message("1601"), "PassField", WALLET_PASSWORD);
         driver.finish();
 
         assertEquals(message("1405"), driver.status());
@@ -155,7 +155,7 @@ class DirectoryJobsTest
         for (String[] attempt : new String[][] {{"1", DIRECTORY_PASSWORD}, {port, "wrong123"}})
         {
             driver.click("WALLET_DOWNLOAD");
-            fillOkAndWait(message("1631"), "UserField", USER, "PassField", attempt[1], "PortField", attempt[0]);
+            driver.fillOkAndWait(message("1631"), "UserField", USER, "PassField", attempt[1], "PortField", attempt[0]);
             assertEquals(message("1421"), driver.answerAlert("OK"));
             driver.finish();
         }
@@ -170,16 +170,16 @@ class DirectoryJobsTest
         openWallet(sslWallet, DIRECTORY_PASSWORD);
 
         driver.click("WALLET_UPLOAD");
-        fillOkAndWait(message("1417"), "Server", "", "Port", port);
+        driver.fillOkAndWait(message("1417"), "Server", "", "Port", port);
         assertEquals(message("1404") + message("1011"), driver.answerAlert("Yes"));
-        fillOkAndWait(message("1417"), "Server", "localhost");
+        driver.fillOkAndWait(message("1417"), "Server", "localhost");
         driver.finish();
         assertEquals(message("1401"), driver.status());
         assertArrayEquals(Files.readAllBytes(sslWallet.resolve("ewallet.p12")), storedWallet());
         assertEquals(port, settings().getProperty("LDAPsslPort"));
 
         driver.click("WALLET_DOWNLOAD");
-        fillOkAndWait(message("1631"), "UserField", USER, "PassField", DIRECTORY_PASSWORD);
+        driver.fillOkAndWait(message("1631"), "UserField", USER, "PassField", DIRECTORY_PASSWORD);
         assertEquals(message("1407"), driver.answerAlert("Yes"));
         driver.finish();
         assertEquals(message("1405"), driver.status());
@@ -227,16 +227,9 @@ class DirectoryJobsTest
     {
         driver.click("WALLET_OPEN");
         driver.chooseDirectory(dir.toFile());
-        fillOkAndWait(message("1601"), "PassField", password);
+        driver.fillOkAndWait(message("1601"), "PassField", password);
         driver.finish();
         assertEquals(message("1605"), driver.status());
-    }
-
-    private static void fillOkAndWait(String title, String... namesAndTexts)
-    {
-        Dialog dialog = driver.dialog(title);
-        driver.fillAndOk(title, namesAndTexts);
-        driver.waitGone(dialog);
     }
 
     private static String text(Dialog dialog, String fieldName)

@@ -84,7 +84,7 @@ class Pkcs11JobsTest
         assertEquals(message("1596"), driver.answerAlert("OK"));
         pkcs11Information(library.toString(), PIN);
         assertEquals(message("1599"), driver.answerAlert("Yes"));
-        fillOkAndWait(message("1637"), "CNField", "bob");
+        driver.fillOkAndWait(message("1637"), "CNField", "bob");
         driver.answerAlert("OK");
         driver.finish();
         assertEquals(library.toString(), rootDetail("1819"));
@@ -208,7 +208,7 @@ class Pkcs11JobsTest
     {
         driver.click("WALLET_NEW");
         driver.choose(driver.dialog(message("1595")), "WalletTypeChoice", type);
-        fillOkAndWait(message("1595"), "PassField", WALLET_PASSWORD, "ConfirmPassField", WALLET_PASSWORD);
+        driver.fillOkAndWait(message("1595"), "PassField", WALLET_PASSWORD, "ConfirmPassField", WALLET_PASSWORD);
     }
 
     /** Wallet > Open of the wallet in dir, with the wallet password. */
@@ -216,7 +216,7 @@ class Pkcs11JobsTest
     {
         driver.click("WALLET_OPEN");
         driver.chooseDirectory(dir.toFile());
-        fillOkAndWait(message("1601"), "PassField", WALLET_PASSWORD);
+        driver.fillOkAndWait(message("1601"), "PassField", WALLET_PASSWORD);
     }
 
     /** Answers the PKCS11 Information dialog: vendor Other, the library and the token password. */
@@ -224,14 +224,7 @@ class Pkcs11JobsTest
     {
         Dialog information = driver.dialog(message("1822"));
         driver.choose(information, "VendorChoice", message("1831"));
-        fillOkAndWait(message("1822"), "LibraryField", libraryPath, "PassField", password);
-    }
-
-    private static void fillOkAndWait(String title, String... namesAndTexts)
-    {
-        Dialog dialog = driver.dialog(title);
-        driver.fillAndOk(title, namesAndTexts);
-        driver.waitGone(dialog);
+        driver.fillOkAndWait(message("1822"), "LibraryField", libraryPath, "PassField", password);
     }
 
     /** The value the wallet root's detail shows beside the caption of that message key. */

@@ -15,7 +15,6 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JList;
 import javax.swing.text.JTextComponent;
 
-import oracle.security.admin.wltmgr.owmo.OwmoClient;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -50,15 +49,7 @@ class RegistryJobsTest
     @AfterEach
     void closeTheWallet()
     {
-        if (driver.isEnabled("WALLET_CLOSE"))
-        {
-            OwmoClient client = driver.main.getWalletCommands().getClient();
-            boolean unsaved = client.isSaveable() && !client.isSaved();
-            driver.click("WALLET_CLOSE");
-            if (unsaved)
-                driver.answerAlert("No");
-            driver.finish();
-        }
+        driver.closeWalletWithoutSaving();
     }
 
     @Test

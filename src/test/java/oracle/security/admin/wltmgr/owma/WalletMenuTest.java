@@ -23,7 +23,6 @@ import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 
 import oracle.ewt.toolBar.ToolBar;
-import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.ToolBarCommandButton;
 
 import org.junit.jupiter.api.AfterEach;
@@ -55,26 +54,19 @@ class WalletMenuTest
         // the default wallet folder is <user.dir>/owm/wallets/<user>; it exists except where a test removes it
         System.setProperty("user.dir", home.getPath());
         driver = AppDriver.start();
-        assertTrue(new File(client().getDefaultDirectory()).mkdirs());
+        assertTrue(new File(driver.client().getDefaultDirectory()).mkdirs());
     }
 
     @AfterEach
     void closeTheWallet()
     {
-        if (driver.isEnabled("WALLET_CLOSE"))
-        {
-            boolean unsaved = client().isSaveable() && !client().isSaved();
-            driver.click("WALLET_CLOSE");
-            if (unsaved)
-                driver.answerAlert("No");
-            driver.finish();
-        }
+        driver.closeWalletWithoutSaving();
     }
 
     @Test
     void newMakesTheDefaultFolderChecksThePasswordAndEmptyWalletsCannotBeSavedOrAutoLogin() throws Exception
     {
-        File defaultDir = new File(client().getDefaultDirectory());
+        File defaultDir = new File(driver.client().getDefaultDirectory());
         assertTrue(defaultDir.delete());
         driver.click("WALLET_NEW");
         assertEquals(message("1591"), driver.answerAlert("Yes"));
@@ -194,7 +186,7 @@ class WalletMenuTest
         driver.finish();
         assertEquals(message("1613") + second.getPath(), driver.status());
 
-        File system = new File(client().getDefaultDirectory(), "ewallet.p12");
+        File system = new File(driver.client().getDefaultDirectory(), "ewallet.p12");
         system.delete();
         driver.click("WALLET_SAVE_SYS");
         driver.finish();
@@ -384,11 +376,6 @@ class WalletMenuTest
 
     // ---- helpers
 
-    static OwmoClient client()
-    {
-        return driver.main.getWalletCommands().getClient();
-    }
-
     static String certificateRow(String statusKey)
     {
         return message("1551") + ":[" + message(statusKey) + "]";
@@ -547,7 +534,7 @@ class WalletMenuTest
                 check(Security.getProvider("JsafeJCE") == null, 8);
                 System.exit(0);
             }
-            new File(client().getDefaultDirectory()).mkdirs();
+            new File(driver.client().getDefaultDirectory()).mkdirs();
             // the program ends on the last answer; an exit before the save question gives 12
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
                 if (!asked)
