@@ -3,6 +3,8 @@ package oracle.security.wallet;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import javax.security.auth.x500.X500Principal;
+
 import oracle.security.crypto.util.Utils;
 
 import org.bouncycastle.asn1.pkcs.CertificationRequest;
@@ -14,12 +16,10 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 public class NZCertReq
 {
     private final byte[] request;
-    private final String subject;
 
-    NZCertReq(byte[] request, String subject)
+    NZCertReq(byte[] request)
     {
         this.request = request;
-        this.subject = subject;
     }
 
     /** The PEM text, as ASCII bytes. */
@@ -28,10 +28,18 @@ public class NZCertReq
         return toB64Format().getBytes(StandardCharsets.US_ASCII);
     }
 
-    /** The subject as it was given when the request was made. */
+    /** The request's subject in the form NZCertificate.getSubName gives (RFC 2253). */
     public String getSubName()
     {
-        return subject;
+        try
+        {
+            return new X500Principal(CertificationRequest.getInstance(request)
+                .getCertificationRequestInfo().getSubject().getEncoded()).getName();
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("Unreadable certificate request subject", e);
+        }
     }
 
     /** Modulus bits for RSA, field bits for EC. */

@@ -229,7 +229,7 @@ public class NZPersona
 
     private NZCertReq request(int id)
     {
-        return new NZCertReq(persona.getCertRequest(id), persona.getRequestSubject(id));
+        return new NZCertReq(persona.getCertRequest(id));
     }
 
     private List<NZCertificate> userCertificates()

@@ -99,6 +99,12 @@ class CertificateJobsTest
         driver.finish();
         assertEquals(List.of(REQUESTED, message("1552")), driver.treeRows());
 
+        // the next request opens with the first one's name; only the CN is changed
+        driver.click("CERT_REQ_ADD");
+        driver.fillAndOk(message("1637"), "CNField", "Carol");
+        assertEquals(message("1081"), driver.answerAlert("OK"));
+        driver.finish();
+
         // Advanced: the DN typed by hand, here with an RSA key
         driver.click("CERT_REQ_ADD");
         request = driver.dialog(message("1637"));
@@ -107,13 +113,15 @@ class CertificateJobsTest
         driver.fillAndOk(message("1638"), "DNField", "CN=Bob,O=Example,C=US");
         assertEquals(message("1081"), driver.answerAlert("OK"));
         driver.finish();
-        assertEquals(List.of(REQUESTED, REQUESTED, message("1552")), driver.treeRows());
+        assertEquals(List.of(REQUESTED, REQUESTED, REQUESTED, message("1552")), driver.treeRows());
 
         OwmoClient saved = saveAndReload();
         assertEquals(new X500Principal("CN=Alice,OU=Security,O=Example,L=Ottawa,ST=Ontario,C=CA"),
                      subjectOf(saved.getB64CertReq(0)));
-        assertEquals(new X500Principal("CN=Bob,O=Example,C=US"), subjectOf(saved.getB64CertReq(1)));
-        assertEquals(2048, saved.getUserCertReq(1).getKeySize());
+        assertEquals(new X500Principal("CN=Carol,OU=Security,O=Example,L=Ottawa,ST=Ontario,C=CA"),
+                     subjectOf(saved.getB64CertReq(1)));
+        assertEquals(new X500Principal("CN=Bob,O=Example,C=US"), subjectOf(saved.getB64CertReq(2)));
+        assertEquals(2048, saved.getUserCertReq(2).getKeySize());
     }
 
     @Test
