@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Vector;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -39,7 +41,7 @@ public class OracleWallet
     public void create(char[] password) throws IOException
     {
         this.password = password.clone();
-        persona = new OracleWalletPersona();
+        persona = new OracleWalletPersona(this);
     }
 
     /** Opens ewallet.p12 of a "file:" location; a wrong password or a missing file is an IOException. */
@@ -59,7 +61,7 @@ public class OracleWallet
         {
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(in, password);
-            OracleWalletPersona loaded = new OracleWalletPersona();
+            OracleWalletPersona loaded = new OracleWalletPersona(this);
             loaded.load(store, password, PKCS11_ALIAS);
             String[] info = new String[3];
             if (store.containsAlias(PKCS11_ALIAS))
@@ -150,24 +152,47 @@ public class OracleWallet
         return pkcs11Info.clone();
     }
 
-    /** The first user certificate of the wallet, or null. */
+    /** The first user certificate of the wallet that may serve SSL, or null. */
     public X509Certificate getSSLCert(boolean useFirst)
     {
         String alias = getSSLCertAlias(useFirst);
         return alias == null ? null : persona.getUserCertificate(Integer.parseInt(alias.substring(2)));
     }
 
-    /** The key-pair alias of the first user certificate, or null. */
+    /** The key-pair alias of the first user certificate that may serve SSL, or null. */
     public String getSSLCertAlias(boolean useFirst)
     {
         for (int id : persona.getKeyPairIds())
         {
-            if (persona.getKeyPairState(id) == OracleWalletPersona.STATE_CERTIFIED)
+            X509Certificate certificate = persona.getUserCertificate(id);
+            if (certificate != null && isSslCertificate(certificate))
             {
                 return "kp" + id;
             }
         }
         return null;
+    }
+
+    /**
+     * Read as the certificate page reads "SSL": no key usage, or digital signature, key
+     * encipherment or key agreement; and no extended key usage, or any, server or client
+     * authentication.
+     */
+    private static boolean isSslCertificate(X509Certificate certificate)
+    {
+        boolean[] keyUsage = certificate.getKeyUsage();
+        List<String> extended;
+        try
+        {
+            extended = certificate.getExtendedKeyUsage();
+        }
+        catch (CertificateParsingException e)
+        {
+            extended = null;
+        }
+        return (keyUsage == null || keyUsage[0] || keyUsage[2] || keyUsage[4])
+            && (extended == null || extended.contains("2.5.29.37.0")
+                || extended.contains("1.3.6.1.5.5.7.3.1") || extended.contains("1.3.6.1.5.5.7.3.2"));
     }
 
     /** The unencrypted PKCS#8 private key of a key-pair alias of the (only) persona. */

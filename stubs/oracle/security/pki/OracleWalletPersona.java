@@ -4,23 +4,28 @@ package oracle.security.pki;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.math.BigInteger;
+import java.security.AuthProvider;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
+import java.security.MessageDigest;
 import java.security.PKCS12Attribute;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
+import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.RSAKeyGenParameterSpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HexFormat;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -48,8 +53,10 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
  * <li>key pair "kp&lt;id&gt;": a private-key entry whose attributes hold its state (1 requested,
  * 2 certified), its PKCS#10 request (base64 DER) and the subject text it was requested with.
  * While requested, the entry's certificate is a self-signed placeholder (a key entry needs one);
- * once certified, it is the user certificate. A certified key pair whose private key went onto
- * a PKCS#11 token is a trusted-certificate entry of that name, with the same attributes.</li>
+ * once certified, it is the user certificate. A key pair whose private key is on a PKCS#11 token
+ * is a trusted-certificate entry of that name, with the same attributes. In a wallet that holds
+ * PKCS#11 information a new key pair is made on the token, where it stands with the placeholder
+ * and later the user certificate, named by the hex SHA-1 of its public key.</li>
  * <li>trusted certificate "tp&lt;n&gt;": a trusted-certificate entry.</li>
  * <li>secret store: every other secret-key entry, listed by its alias.</li>
  * </ul>
@@ -68,6 +75,8 @@ public class OracleWalletPersona
 
     /** Generates and signs with the curves the JDK lacks. */
     private static final Provider BC = new BouncyCastleProvider();
+    /** Makes the key pairs generated on a token token objects, so that they stay there. */
+    private static final String GENERATE_ON_TOKEN = "attributes(generate, *, *) = {\n CKA_TOKEN = true\n}";
 
     private static final ResourceBundle messages =
         ResourceBundle.getBundle("oracle.security.pki.resources.OraclePKIMsg");
@@ -75,9 +84,12 @@ public class OracleWalletPersona
     private final TreeMap<Integer, KeyStore.Entry> keyPairs = new TreeMap<Integer, KeyStore.Entry>();
     private final TreeMap<Integer, X509Certificate> trusted = new TreeMap<Integer, X509Certificate>();
     private final TreeMap<String, KeyStore.Entry> secrets = new TreeMap<String, KeyStore.Entry>();
+    /** The wallet whose PKCS#11 information says where new keys go. */
+    private final OracleWallet wallet;
 
-    OracleWalletPersona()
+    OracleWalletPersona(OracleWallet wallet)
     {
+        this.wallet = wallet;
     }
 
     /** Takes the entries of a key store; entries of other names and kinds (except secrets) are skipped. */
@@ -194,26 +206,50 @@ public class OracleWalletPersona
     /** A new RSA key pair of the given size with its request; returns its id. */
     public int addRsaCertRequest(String subject, int bits) throws GeneralSecurityException, IOException
     {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(bits);
-        return addCertRequest(subject, generator.generateKeyPair());
+        return addCertRequest(subject, "RSA", new RSAKeyGenParameterSpec(bits, RSAKeyGenParameterSpec.F4));
     }
 
     /** A new EC key pair on a named curve (secp256r1, sect163k1...) with its request; returns its id. */
     public int addEcCertRequest(String subject, String curve) throws GeneralSecurityException, IOException
     {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", BC);
-        generator.initialize(new ECGenParameterSpec(curve));
-        return addCertRequest(subject, generator.generateKeyPair());
+        return addCertRequest(subject, "EC", new ECGenParameterSpec(curve));
     }
 
-    private int addCertRequest(String subject, KeyPair keyPair) throws GeneralSecurityException, IOException
+    /** Makes the key pair on the wallet's token when it names one, else here. */
+    private int addCertRequest(String subject, String algorithm, AlgorithmParameterSpec parameters)
+        throws GeneralSecurityException, IOException
     {
-        PKCS10CertificationRequest request = new JcaPKCS10CertificationRequestBuilder(
-            new X500Name(subject), keyPair.getPublic()).build(signer(keyPair.getPrivate()));
-        int id = keyPairs.isEmpty() ? 1 : keyPairs.lastKey().intValue() + 1;
-        keyPairs.put(id, requestedEntry(keyPair.getPrivate(), request.getEncoded(), subject));
-        return id;
+        String[] token = wallet.getPkcs11Info();
+        AuthProvider onToken = wallet.containsPkcs11Info() ? tokenProvider(token, GENERATE_ON_TOKEN) : null;
+        Provider provider = onToken == null ? BC : onToken;
+        try
+        {
+            KeyStore tokenKeys = onToken == null ? null : Pkcs11Token.login(onToken, token[2]);
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(algorithm, provider);
+            generator.initialize(parameters);
+            KeyPair keyPair = generator.generateKeyPair();
+            PKCS10CertificationRequest request = new JcaPKCS10CertificationRequestBuilder(
+                new X500Name(subject), keyPair.getPublic()).build(signer(keyPair.getPrivate(), provider));
+            KeyStore.PrivateKeyEntry entry =
+                requestedEntry(keyPair.getPrivate(), request.getEncoded(), subject, provider);
+            int id = keyPairs.isEmpty() ? 1 : keyPairs.lastKey().intValue() + 1;
+            if (tokenKeys == null)
+            {
+                keyPairs.put(id, entry);
+                return id;
+            }
+            tokenKeys.setKeyEntry(tokenAlias(entry.getCertificate()), keyPair.getPrivate(), null,
+                entry.getCertificateChain());
+            keyPairs.put(id, new KeyStore.TrustedCertificateEntry(entry.getCertificate(), entry.getAttributes()));
+            return id;
+        }
+        finally
+        {
+            if (onToken != null)
+            {
+                Pkcs11Token.logout(onToken);
+            }
+        }
     }
 
     /**
@@ -240,9 +276,16 @@ public class OracleWalletPersona
             PKCS10CertificationRequest request = new PKCS10CertificationRequest(getCertRequest(e.getKey()));
             if (Arrays.equals(publicKey, request.getSubjectPublicKeyInfo().getEncoded()))
             {
-                e.setValue(new KeyStore.PrivateKeyEntry(getPrivateKey(e.getKey()),
-                    new Certificate[] {certificate},
-                    attributes(STATE_CERTIFIED, attribute(entry, REQUEST), attribute(entry, SUBJECT))));
+                Set<KeyStore.Entry.Attribute> certified =
+                    attributes(STATE_CERTIFIED, attribute(entry, REQUEST), attribute(entry, SUBJECT));
+                if (entry instanceof KeyStore.PrivateKeyEntry)
+                {
+                    e.setValue(new KeyStore.PrivateKeyEntry(getPrivateKey(e.getKey()),
+                        new Certificate[] {certificate}, certified));
+                    return;
+                }
+                installOnToken(certificate(entry), certificate);
+                e.setValue(new KeyStore.TrustedCertificateEntry(certificate, certified));
                 return;
             }
         }
@@ -252,7 +295,7 @@ public class OracleWalletPersona
     /** Takes the user certificate off a key pair, which keeps its key and request. */
     public void removeUserCertificate(int id) throws GeneralSecurityException, IOException
     {
-        keyPairs.put(id, requestedEntry(getPrivateKey(id), getCertRequest(id), attribute(keyPairs.get(id), SUBJECT)));
+        keyPairs.put(id, requestedEntry(getPrivateKey(id), getCertRequest(id), attribute(keyPairs.get(id), SUBJECT), BC));
     }
 
     /** Removes a key pair with its request and any certificate. */
@@ -310,8 +353,48 @@ public class OracleWalletPersona
         }
     }
 
-    /** A requested key-pair entry, with a self-signed placeholder made from the request. */
-    private static KeyStore.PrivateKeyEntry requestedEntry(PrivateKey key, byte[] requestDer, String subject)
+    /** Puts the user certificate beside its key on the wallet's token, in place of the placeholder. */
+    private void installOnToken(X509Certificate placeholder, X509Certificate certificate) throws IOException
+    {
+        String[] token = wallet.getPkcs11Info();
+        AuthProvider provider = tokenProvider(token, "");
+        try
+        {
+            KeyStore tokenKeys = Pkcs11Token.login(provider, token[2]);
+            String alias = tokenAlias(placeholder);
+            tokenKeys.setKeyEntry(alias, tokenKeys.getKey(alias, null), null, new Certificate[] {certificate});
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new IOException("Cannot put the certificate on token " + token[1] + ": " + e.getMessage(), e);
+        }
+        finally
+        {
+            Pkcs11Token.logout(provider);
+        }
+    }
+
+    /** The provider of the token of the wallet's PKCS#11 information (library, label, PIN). */
+    private static AuthProvider tokenProvider(String[] token, String settings) throws IOException
+    {
+        AuthProvider provider = Pkcs11Token.provider(token[0], token[1], settings);
+        if (provider == null)
+        {
+            throw new IOException("No token " + token[1] + " in " + token[0]);
+        }
+        return provider;
+    }
+
+    /** The name of a key pair on a token: the hex SHA-1 of its public key. */
+    private static String tokenAlias(Certificate certificate) throws GeneralSecurityException
+    {
+        return HexFormat.of().formatHex(
+            MessageDigest.getInstance("SHA-1").digest(certificate.getPublicKey().getEncoded()));
+    }
+
+    /** A requested key-pair entry, with a self-signed placeholder made from the request and signed through provider. */
+    private static KeyStore.PrivateKeyEntry requestedEntry(PrivateKey key, byte[] requestDer, String subject,
+                                                           Provider provider)
         throws GeneralSecurityException, IOException
     {
         PKCS10CertificationRequest request = new PKCS10CertificationRequest(requestDer);
@@ -319,18 +402,18 @@ public class OracleWalletPersona
         X509Certificate placeholder = new JcaX509CertificateConverter().getCertificate(
             new X509v3CertificateBuilder(request.getSubject(), BigInteger.valueOf(now.getTime()), now,
                 new Date(now.getTime() + 86400000L), request.getSubject(),
-                request.getSubjectPublicKeyInfo()).build(signer(key)));
+                request.getSubjectPublicKeyInfo()).build(signer(key, provider)));
         return new KeyStore.PrivateKeyEntry(key, new Certificate[] {placeholder},
             attributes(STATE_REQUESTED, Base64.getEncoder().encodeToString(requestDer), subject));
     }
 
-    private static ContentSigner signer(PrivateKey key) throws GeneralSecurityException
+    private static ContentSigner signer(PrivateKey key, Provider provider) throws GeneralSecurityException
     {
         try
         {
             return new JcaContentSignerBuilder(
                 key.getAlgorithm().equals("RSA") ? "SHA256withRSA" : "SHA256withECDSA")
-                .setProvider(BC).build(key);
+                .setProvider(provider).build(key);
         }
         catch (OperatorCreationException e)
         {

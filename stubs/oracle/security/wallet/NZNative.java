@@ -2,27 +2,21 @@
 package oracle.security.wallet;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.security.AuthProvider;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
-import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Enumeration;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import javax.security.auth.login.LoginException;
+import oracle.security.pki.Pkcs11Token;
 
 /**
  * Nothing native is loaded. The registry members work on the WinRegistry stand-in; the PKCS#11
@@ -36,9 +30,6 @@ public class NZNative
     private static final int PKCS11_TOKEN_LOGIN = 43001;
     /** The token's objects cannot be read or written. */
     private static final int PKCS11_OBJECT_ACCESS = 43002;
-    /** What SunPKCS11's showInfo prints of the token in the slot it serves. */
-    private static final Pattern TOKEN_INFO =
-        Pattern.compile("Token info for token in slot (\\d+):\\s*label: ([^\\n]*)");
 
     public NZNative()
     {
@@ -109,7 +100,7 @@ public class NZNative
         }
         finally
         {
-            logout(token);
+            Pkcs11Token.logout(token);
         }
     }
 
@@ -130,7 +121,7 @@ public class NZNative
         }
         finally
         {
-            logout(token);
+            Pkcs11Token.logout(token);
         }
     }
 
@@ -177,61 +168,31 @@ public class NZNative
         return false;
     }
 
-    /** The provider of the token of that label; 43001 when the library serves no such token. */
+    /** The provider of the token of that label; 43000 when the library does not load, 43001 when it serves no such token. */
     private static AuthProvider tokenProvider(String library, String tokenLabel) throws NZException
     {
-        String slot = tokenSlots(library).get(tokenLabel);
-        if (slot == null)
+        AuthProvider token;
+        try
+        {
+            token = Pkcs11Token.provider(library, tokenLabel, "");
+        }
+        catch (RuntimeException e)
+        {
+            throw new NZException("Cannot load " + library + ": " + e.getMessage(), PKCS11_UNAVAILABLE);
+        }
+        if (token == null)
         {
             throw new NZException("No token " + tokenLabel + " in " + library, PKCS11_TOKEN_LOGIN);
         }
-        return provider(library, "slot=" + slot);
+        return token;
     }
 
-    /**
-     * The labels of the library's initialized tokens, each with its slot id, in slot order: the
-     * provider of each slot prints its token's label when configured with showInfo.
-     */
+    /** The labels of the library's initialized tokens with their slots; 43000 when the library does not load. */
     private static Map<String, String> tokenSlots(String library) throws NZException
-    {
-        Map<String, String> slots = new LinkedHashMap<String, String>();
-        for (int index = 0; ; index++)
-        {
-            ByteArrayOutputStream info = new ByteArrayOutputStream();
-            PrintStream console = System.out;
-            System.setOut(new PrintStream(info, true));
-            try
-            {
-                provider(library, "slotListIndex=" + index + "\nshowInfo=true");
-            }
-            catch (NZException e)
-            {
-                // past the last slot; at the first, the library does not load
-                if (index == 0)
-                {
-                    throw e;
-                }
-                return slots;
-            }
-            finally
-            {
-                System.setOut(console);
-            }
-            Matcher token = TOKEN_INFO.matcher(info.toString());
-            if (token.find() && !token.group(2).trim().isEmpty())
-            {
-                slots.put(token.group(2).trim(), token.group(1));
-            }
-        }
-    }
-
-    /** A SunPKCS11 provider for the library, with further settings; 43000 when it fails. */
-    private static AuthProvider provider(String library, String settings) throws NZException
     {
         try
         {
-            return (AuthProvider) Security.getProvider("SunPKCS11")
-                .configure("--name=wallet\nlibrary=" + library + "\n" + settings);
+            return Pkcs11Token.tokenSlots(library);
         }
         catch (RuntimeException e)
         {
@@ -240,31 +201,15 @@ public class NZNative
     }
 
     /** The token's key store, logged in with the PIN; refusedError when the token refuses it. */
-    private static KeyStore login(AuthProvider token, String pin, int refusedError)
-        throws NZException, KeyStoreException
+    private static KeyStore login(AuthProvider token, String pin, int refusedError) throws NZException
     {
-        KeyStore keys = KeyStore.getInstance("PKCS11", token);
         try
         {
-            keys.load(null, pin.toCharArray());
+            return Pkcs11Token.login(token, pin);
         }
         catch (IOException | GeneralSecurityException e)
         {
             throw new NZException("Login to the token refused: " + e.getMessage(), refusedError);
-        }
-        return keys;
-    }
-
-    /** Ends the login, so that the next call logs in with its own PIN. */
-    private static void logout(AuthProvider token)
-    {
-        try
-        {
-            token.logout();
-        }
-        catch (LoginException e)
-        {
-            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 

@@ -12,7 +12,9 @@ import java.util.Date;
 
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
 import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -41,12 +43,17 @@ public class TestCertificateAuthority
         return certificate;
     }
 
-    /** A certificate answering a PEM certificate request. */
-    public X509Certificate sign(String pemRequest) throws Exception
+    /** A certificate answering a PEM certificate request, limited to the extended key usages given. */
+    public X509Certificate sign(String pemRequest, KeyPurposeId... usages) throws Exception
     {
         PKCS10CertificationRequest request =
             (PKCS10CertificationRequest) new PEMParser(new StringReader(pemRequest)).readObject();
-        return build(builder(request.getSubject(), request.getSubjectPublicKeyInfo()));
+        X509v3CertificateBuilder builder = builder(request.getSubject(), request.getSubjectPublicKeyInfo());
+        if (usages.length > 0)
+        {
+            builder.addExtension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(usages));
+        }
+        return build(builder);
     }
 
     /** A certificate for a key no wallet holds. */

@@ -4,6 +4,7 @@ import static oracle.security.admin.wltmgr.owma.AppDriver.message;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -11,6 +12,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.file.AccessDeniedException;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -19,8 +21,12 @@ import java.nio.file.Paths;
 import java.security.AuthProvider;
 import java.security.KeyStore;
 import java.security.Security;
+import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -29,6 +35,9 @@ import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.security.wallet.NZWallet;
 import oracle.security.wallet.TestCertificateAuthority;
 
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.openssl.PEMParser;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -77,7 +86,7 @@ class Pkcs11JobsTest
 
     @Test
     @Order(1)
-    void newPkcs11WalletAsksLibraryAndPasswordAndShowsTheToken()
+    void newPkcs11WalletAsksLibraryAndPasswordAndShowsTheToken() throws Exception
     {
         newWallet(message("1818"));
         pkcs11Information(library.toString(), "");
@@ -90,10 +99,20 @@ class Pkcs11JobsTest
         assertEquals(library.toString(), rootDetail("1819"));
         assertEquals(TOKEN, rootDetail("1829"));
 
+        // the request's key is on the token, and its certificate goes in beside it
+        TestCertificateAuthority ca = new TestCertificateAuthority("CN=Token CA");
+        X509Certificate certificate = ca.sign(driver.client().getB64CertReq(0));
+        driver.click("IMPORT_USER_CERT");
+        driver.press(driver.dialog(message("1643")), "OK");
+        driver.fillAndOk(message("1643"), "CertText", TestCertificateAuthority.pem(certificate, ca.getCertificate()));
+        driver.finish();
+        assertEquals(message("1644"), driver.status());
+        assertEquals(certificate, tokenCertificateWithKey(certificate.getPublicKey().getEncoded()));
+
         driver.click("WALLET_SAVE_AS");
         driver.chooseDirectory(temp.resolve("p11").toFile());
         driver.finish();
-        assertTrue(Files.exists(temp.resolve("p11/ewallet.p12")));
+        assertEquals(List.of(), privateKeyCertificates(temp.resolve("p11")));
         driver.click("WALLET_CLOSE");
         driver.finish();
     }
@@ -126,6 +145,7 @@ class Pkcs11JobsTest
         pkcs11Information(SOFTHSM_LIBRARY, PIN);
         driver.finish();
         assertEquals(message("1605"), driver.status());
+        assertEquals(message("1551") + ":[" + message("1558") + "]", driver.treeRows().get(0));
         assertEquals(SOFTHSM_LIBRARY, rootDetail("1819"));
         driver.click("WALLET_CLOSE");
         driver.finish();
@@ -133,16 +153,23 @@ class Pkcs11JobsTest
 
     @Test
     @Order(4)
-    void convertPutsTheKeyOnTheTokenAndMakesAPkcs11Wallet() throws Exception
+    void convertPutsTheSslKeyOnTheTokenAndMakesAPkcs11Wallet() throws Exception
     {
         Path standard = Files.createDirectories(temp.resolve("standard"));
         OwmoClient client = new OwmoClient();
         client.createNewEmptyWallet(WALLET_PASSWORD);
+        client.createCertificateRequest("CN=mail,O=Example", 2048);
         client.createCertificateRequest("CN=carol,O=Example", 2048);
         client.storeAsWallet(standard.toString());
-        X509Certificate certificate = new TestCertificateAuthority("CN=Token CA").sign(client.getB64CertReq(0));
-        Path pem = Files.write(temp.resolve("carol.pem"), TestCertificateAuthority.pem(certificate).getBytes());
-        NZWallet.main(new String[] {WALLET_PASSWORD, "file:" + standard, pem.toString(), "NZDST_CERTIFICATE"});
+        // an S/MIME certificate first, the SSL one second
+        TestCertificateAuthority ca = new TestCertificateAuthority("CN=Token CA");
+        X509Certificate mail = ca.sign(client.getB64CertReq(0), KeyPurposeId.id_kp_emailProtection);
+        X509Certificate certificate = ca.sign(client.getB64CertReq(1), KeyPurposeId.id_kp_serverAuth);
+        for (X509Certificate userCertificate : List.of(mail, certificate))
+        {
+            Path pem = Files.write(temp.resolve("user.pem"), TestCertificateAuthority.pem(userCertificate).getBytes());
+            NZWallet.main(new String[] {WALLET_PASSWORD, "file:" + standard, pem.toString(), "NZDST_CERTIFICATE"});
+        }
 
         openWallet(standard);
         driver.finish();
@@ -154,24 +181,12 @@ class Pkcs11JobsTest
         assertEquals(SOFTHSM_LIBRARY, rootDetail("1819"));
         assertEquals(TOKEN, rootDetail("1829"));
 
-        AuthProvider token = (AuthProvider) Security.getProvider("SunPKCS11")
-            .configure("--name=check\nlibrary=" + SOFTHSM_LIBRARY + "\nslotListIndex=0");
-        KeyStore tokenKeys = KeyStore.getInstance("PKCS11", token);
-        tokenKeys.load(null, PIN.toCharArray());
-        String alias = tokenKeys.getCertificateAlias(certificate);
-        assertNotNull(alias);
-        assertTrue(tokenKeys.isKeyEntry(alias));
-        token.logout();
+        assertEquals(certificate, tokenCertificateWithKey(certificate.getPublicKey().getEncoded()));
+        assertNull(tokenCertificateWithKey(mail.getPublicKey().getEncoded()));
 
         driver.click("WALLET_SAVE");
         driver.finish();
-        KeyStore saved = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(standard.resolve("ewallet.p12").toFile()))
-        {
-            saved.load(in, WALLET_PASSWORD.toCharArray());
-        }
-        for (String entry : Collections.list(saved.aliases()))
-            assertFalse(saved.entryInstanceOf(entry, KeyStore.PrivateKeyEntry.class), entry);
+        assertEquals(List.of(mail), privateKeyCertificates(standard));
         driver.click("WALLET_CLOSE");
         driver.finish();
     }
@@ -201,6 +216,46 @@ class Pkcs11JobsTest
         assertTrue(client.loadWallet(folder.toString(), "WALLET_PASSWORD"));
         assertEquals(TOKEN, client.getPKCS11Token());
         assertEquals(lunaLibrary.toString(), client.getPKCS11Library());
+        // the request's key stays on the token
+        PKCS10CertificationRequest request = (PKCS10CertificationRequest)
+            new PEMParser(new StringReader(client.getB64CertReq(0))).readObject();
+        assertNotNull(tokenCertificateWithKey(request.getSubjectPublicKeyInfo().getEncoded()));
+    }
+
+    /** The certificate the token keeps beside the private key of that public key (DER), or null. */
+    private static Certificate tokenCertificateWithKey(byte[] publicKey) throws Exception
+    {
+        AuthProvider token = (AuthProvider) Security.getProvider("SunPKCS11")
+            .configure("--name=check\nlibrary=" + SOFTHSM_LIBRARY + "\nslotListIndex=0");
+        KeyStore tokenKeys = KeyStore.getInstance("PKCS11", token);
+        tokenKeys.load(null, PIN.toCharArray());
+        try
+        {
+            for (String alias : Collections.list(tokenKeys.aliases()))
+                if (tokenKeys.isKeyEntry(alias)
+                    && Arrays.equals(publicKey, tokenKeys.getCertificate(alias).getPublicKey().getEncoded()))
+                    return tokenKeys.getCertificate(alias);
+            return null;
+        }
+        finally
+        {
+            token.logout();
+        }
+    }
+
+    /** The certificates of the private-key entries of the ewallet.p12 in dir. */
+    private static List<Certificate> privateKeyCertificates(Path dir) throws Exception
+    {
+        KeyStore saved = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(dir.resolve("ewallet.p12").toFile()))
+        {
+            saved.load(in, WALLET_PASSWORD.toCharArray());
+        }
+        List<Certificate> certificates = new ArrayList<Certificate>();
+        for (String entry : Collections.list(saved.aliases()))
+            if (saved.entryInstanceOf(entry, KeyStore.PrivateKeyEntry.class))
+                certificates.add(saved.getCertificate(entry));
+        return certificates;
     }
 
     /** Wallet > New of that type, with the wallet password. */
