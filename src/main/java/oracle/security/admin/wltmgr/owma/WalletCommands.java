@@ -518,12 +518,6 @@ public class WalletCommands
     if (client.storeSysWallet() == true)
     {
       showStatus(messages.getMessage(resolveKey("1609"), false)); // wallet saved
-
-      // As on the other save paths, the SSO copy is written only when autologin is on.
-      if (dialog.isAutologinEnabled() == true)
-      {
-        saveSsoWallet(walletDir);
-      }
     }
     else
     {
@@ -532,6 +526,8 @@ public class WalletCommands
           "1611",
           false));
     }
+
+    saveSsoWallet(walletDir);
   }
 
   /**
@@ -2576,8 +2572,8 @@ public class WalletCommands
 
     boolean doAgain;
 
-    // The file dialog is shown again on each retry. The loop ends on a successful write, a
-    // cancelled file dialog, or when the user declines to retry.
+    // The file dialog is shown again on each retry. The loop ends on a successful write or when
+    // the user declines to retry.
     do
     {
       dialog.show();
@@ -2588,11 +2584,7 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == -2) // the file dialog was cancelled
-      {
-        break;
-      }
-      else if (response == 0)
+      if (response == 0)
       {
         showStatus(messages.getMessage("1655", false) + dirName + fileName);
         break;
@@ -2659,11 +2651,7 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == -2) // the file dialog was cancelled
-      {
-        break;
-      }
-      else if (response == 0)
+      if (response == 0)
       {
         showStatus(messages.getMessage("1658", false) + dirName + fileName);
         break;
@@ -2720,11 +2708,7 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == -2) // the file dialog was cancelled
-      {
-        break;
-      }
-      else if (response == 0)
+      if (response == 0)
       {
         showStatus(messages.getMessage("1661", false) + dirName + fileName);
         break;
@@ -2792,11 +2776,7 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == -2) // the file dialog was cancelled
-      {
-        break;
-      }
-      else if (response == 0)
+      if (response == 0)
       {
         showStatus(messages.getMessage("1690", false) + dirName + fileName);
         break;
@@ -2921,11 +2901,7 @@ public class WalletCommands
 
       int response = client.writeB64Identity(strCert, dirName, fileName);
 
-      if (response == -2) // the file dialog was cancelled
-      {
-        break;
-      }
-      else if (response == 0)
+      if (response == 0)
       {
         showStatus(messages.getMessage("1695", false));
         break;

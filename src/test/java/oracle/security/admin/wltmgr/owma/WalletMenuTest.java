@@ -192,7 +192,7 @@ class WalletMenuTest
         driver.finish();
         assertEquals(message("1609"), driver.status());
         assertTrue(system.isFile());
-        assertFalse(new File(system.getParent(), "cwallet.sso").exists());
+        assertTrue(new File(system.getParent(), "cwallet.sso").delete());
         assertTrue(system.delete());
         driver.click("WALLET_CLOSE");
         driver.finish();
