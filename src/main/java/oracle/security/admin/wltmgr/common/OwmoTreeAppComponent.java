@@ -19,10 +19,7 @@ public abstract class OwmoTreeAppComponent extends TreeDetailAppComponent
         super(app);
     }
 
-    public ActionHandler getActionHandler()
-    {
-        return m_actionHandler;
-    }
+    public abstract ActionHandler getActionHandler();
 
     /** The wallet client shown in the tree. */
     public abstract ClientObject getClientObject();
