@@ -30,8 +30,7 @@ import javax.swing.tree.TreeSelectionModel;
  * <p>API for users and subclasses:
  * <ul>
  * <li>{@code DTree()}, {@code DTree(DTreeItem root)}, {@code setRoot(DTreeItem)}, {@code getRoot()}</li>
- * <li>{@code getSelectedItem()}, {@code setSelectedItem(DTreeItem)} (single selection)</li>
- * <li>{@code addSelectionListener(DTreeSelectionListener)}, {@code removeSelectionListener(...)}</li>
+ * <li>{@code addSelectionListener(DTreeSelectionListener)}</li>
  * <li>hook {@code protected void itemExpansionChanged(DTreeItem)}: after the user or code expands/collapses an item</li>
  * <li>hook {@code protected void showItemPopup(DTreeItem, Component invoker, int x, int y)}: on a popup click
  *     (the clicked item is selected first; x, y are in the invoker's coordinates)</li>
@@ -61,7 +60,7 @@ public class DTree extends JPanel
         swingTree.addTreeSelectionListener(new TreeSelectionListener() {
             public void valueChanged(TreeSelectionEvent e)
             {
-                fireSelection(itemOf(e.getNewLeadSelectionPath()), itemOf(e.getOldLeadSelectionPath()));
+                fireSelection(itemOf(e.getNewLeadSelectionPath()));
             }
         });
         swingTree.addTreeExpansionListener(new TreeExpansionListener() {
@@ -109,30 +108,9 @@ public class DTree extends JPanel
         root.setExpanded(true);
     }
 
-    public DTreeItem getSelectedItem()
-    {
-        return itemOf(swingTree.getSelectionPath());
-    }
-
-    public void setSelectedItem(DTreeItem item)
-    {
-        TreePath path = item == null ? null : pathOf(item);
-        if (path == null) {
-            swingTree.clearSelection();
-        } else {
-            swingTree.setSelectionPath(path);
-            swingTree.scrollPathToVisible(path);
-        }
-    }
-
     public void addSelectionListener(DTreeSelectionListener listener)
     {
         selectionListeners.add(listener);
-    }
-
-    public void removeSelectionListener(DTreeSelectionListener listener)
-    {
-        selectionListeners.remove(listener);
     }
 
     /** Hook: called after an item was expanded or collapsed. */
@@ -145,9 +123,9 @@ public class DTree extends JPanel
     {
     }
 
-    private void fireSelection(DTreeItem item, DTreeItem oldItem)
+    private void fireSelection(DTreeItem item)
     {
-        DTreeSelectionEvent event = new DTreeSelectionEvent(this, item, oldItem);
+        DTreeSelectionEvent event = new DTreeSelectionEvent(this, item);
         for (DTreeSelectionListener listener : new ArrayList<DTreeSelectionListener>(selectionListeners))
             listener.selectionChanging(event);
         for (DTreeSelectionListener listener : new ArrayList<DTreeSelectionListener>(selectionListeners))

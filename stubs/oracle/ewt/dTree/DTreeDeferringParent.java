@@ -29,11 +29,6 @@ public class DTreeDeferringParent extends DTreeItem
     {
     }
 
-    public boolean isChildrenCreated()
-    {
-        return childrenCreated;
-    }
-
     /** Removes the children; they are created again the next time they are needed. */
     public void invalidateChildren()
     {

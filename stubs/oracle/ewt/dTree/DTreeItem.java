@@ -11,7 +11,7 @@ import java.util.List;
  * <ul>
  * <li>{@code DTreeItem()}, {@code DTreeItem(String label, Image icon)}</li>
  * <li>{@code getLabel()}, {@code setLabel(String)}, {@code getIcon()}, {@code setIcon(Image)}</li>
- * <li>{@code getParent()}, {@code getDTree()} (null until the item is under a tree's root)</li>
+ * <li>{@code getParent()}</li>
  * <li>{@code getChildCount()}, {@code getItem(int)}, {@code addItem(DTreeItem)}, {@code removeAllItems()}</li>
  * <li>{@code isExpanded()}, {@code setExpanded(boolean)}</li>
  * </ul>
@@ -64,12 +64,6 @@ public class DTreeItem
     public DTreeItem getParent()
     {
         return parent;
-    }
-
-    /** The tree this item is shown in, or null. */
-    public DTree getDTree()
-    {
-        return tree;
     }
 
     public int getChildCount()

@@ -3,26 +3,19 @@ package oracle.ewt.dTree;
 
 import java.util.EventObject;
 
-/** Source: the DTree. getItem(): the item selected now (null for none); getOldItem(): the one before. */
+/** Source: the DTree. getItem(): the item selected now (null for none). */
 public class DTreeSelectionEvent extends EventObject
 {
     private final DTreeItem item;
-    private final DTreeItem oldItem;
 
-    public DTreeSelectionEvent(DTree source, DTreeItem item, DTreeItem oldItem)
+    public DTreeSelectionEvent(DTree source, DTreeItem item)
     {
         super(source);
         this.item = item;
-        this.oldItem = oldItem;
     }
 
     public DTreeItem getItem()
     {
         return item;
-    }
-
-    public DTreeItem getOldItem()
-    {
-        return oldItem;
     }
 }

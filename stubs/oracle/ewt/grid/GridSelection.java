@@ -43,24 +43,6 @@ public class GridSelection
         }
     }
 
-    public void addCellToSelection(int column, int row)
-    {
-        setCellSelected(column, row, true);
-    }
-
-    public void removeCellFromSelection(int column, int row)
-    {
-        setCellSelected(column, row, false);
-    }
-
-    /** Selects the rectangle of cells between the two corners, inclusive. */
-    public void selectCellRange(int firstColumn, int firstRow, int lastColumn, int lastRow)
-    {
-        for (int column = Math.min(firstColumn, lastColumn); column <= Math.max(firstColumn, lastColumn); column++)
-            for (int row = Math.min(firstRow, lastRow); row <= Math.max(firstRow, lastRow); row++)
-                setCellSelected(column, row, true);
-    }
-
     public boolean isRowSelected(int row)
     {
         return rows.contains(row);

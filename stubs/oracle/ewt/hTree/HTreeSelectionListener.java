@@ -3,10 +3,8 @@ package oracle.ewt.hTree;
 
 import java.util.EventListener;
 
-/** Told before (…Changing) and after (…Changed) a tree view's selection changes. */
+/** Told after a tree view's selection changes. */
 public interface HTreeSelectionListener extends EventListener
 {
-    void hTreeSelectionChanging(HTreeEvent event);
-
     void hTreeSelectionChanged(HTreeEvent event);
 }

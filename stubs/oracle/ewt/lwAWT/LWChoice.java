@@ -27,12 +27,6 @@ public class LWChoice extends JComboBox<String>
         try { setSelectedIndex(index); } finally { changedByProgram = false; }
     }
 
-    public void select(String item)
-    {
-        changedByProgram = true;
-        try { setSelectedItem(item); } finally { changedByProgram = false; }
-    }
-
     public void addItem(String item)
     {
         changedByProgram = true;

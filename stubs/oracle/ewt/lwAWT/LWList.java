@@ -85,11 +85,6 @@ public class LWList extends JList<String> implements ItemSelectable
         actionListeners = AWTEventMulticaster.add(actionListeners, listener);
     }
 
-    public void removeActionListener(ActionListener listener)
-    {
-        actionListeners = AWTEventMulticaster.remove(actionListeners, listener);
-    }
-
     public void addItemListener(ItemListener listener)
     {
         itemListeners = AWTEventMulticaster.add(itemListeners, listener);

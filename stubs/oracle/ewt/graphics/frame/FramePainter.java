@@ -3,7 +3,6 @@ package oracle.ewt.graphics.frame;
 
 import java.awt.Component;
 import java.awt.Graphics;
-import java.awt.Insets;
 
 /**
  * Draws a frame (a bevel or an etched line) around a rectangle. The frame borders use it.
@@ -12,7 +11,4 @@ public abstract class FramePainter
 {
     /** Paints the frame inside the given rectangle of the component. */
     public abstract void paintFrame(Component component, Graphics g, int x, int y, int width, int height);
-
-    /** The space the frame takes on each side. */
-    public abstract Insets getFrameInsets(Component component);
 }

@@ -3,7 +3,6 @@ package oracle.ewt.graphics.frame;
 
 import java.awt.Component;
 import java.awt.Graphics;
-import java.awt.Insets;
 
 import javax.swing.border.BevelBorder;
 
@@ -24,10 +23,5 @@ public class LoweredFramePainter extends FramePainter
     public void paintFrame(Component component, Graphics g, int x, int y, int width, int height)
     {
         bevel.paintBorder(component, g, x, y, width, height);
-    }
-
-    public Insets getFrameInsets(Component component)
-    {
-        return bevel.getBorderInsets(component);
     }
 }

@@ -52,11 +52,6 @@ public class LWTextField extends JPasswordField
         textListeners = AWTEventMulticaster.add(textListeners, listener);
     }
 
-    public void removeTextListener(TextListener listener)
-    {
-        textListeners = AWTEventMulticaster.remove(textListeners, listener);
-    }
-
     private void fireTextChanged()
     {
         if (textListeners != null)

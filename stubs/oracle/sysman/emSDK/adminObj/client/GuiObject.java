@@ -17,8 +17,6 @@ public abstract class GuiObject
     {
     }
 
-    public abstract String getDisplayName();
-
     public abstract int getNumPages();
 
     public abstract PropertyPage createPageAt(int index);

@@ -12,8 +12,6 @@ import java.util.Map;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
-import javax.swing.event.HyperlinkEvent;
-import javax.swing.event.HyperlinkListener;
 
 import oracle.ewt.splitter.Splitter;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
@@ -155,7 +153,7 @@ public class TreeDetailAppComponent
         helpWindow = null;
     }
 
-    /** Shows the contents page of the help book in a window; links in it are followed there. */
+    /** Shows the contents page of the help book in a window. */
     public void showHelpContents()
     {
         if (helpAnchor == null)
@@ -169,13 +167,6 @@ public class TreeDetailAppComponent
         if (helpWindow == null) {
             helpPage = new JEditorPane();
             helpPage.setEditable(false);
-            helpPage.addHyperlinkListener(new HyperlinkListener() {
-                public void hyperlinkUpdate(HyperlinkEvent e)
-                {
-                    if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED && e.getURL() != null)
-                        showPage(e.getURL());
-                }
-            });
             helpWindow = new JDialog(container.getFrame(), helpTitle, false);
             helpWindow.getContentPane().add(new JScrollPane(helpPage), BorderLayout.CENTER);
             helpWindow.setSize(640, 480);

@@ -29,6 +29,7 @@ import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreePath;
 
 import oracle.ewt.dTree.DTreeItem;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
@@ -365,19 +366,29 @@ public class AppDriver
     /** Selects the tree row as a user's click does (the detail pane then shows it). */
     public void select(DTreeItem item)
     {
-        onEdt(() -> {
-            main.getTree().setSelectedItem(item);
-            return null;
-        });
+        onEdt(() -> selectRow(item));
         idle();
+    }
+
+    /** Selects the row (null: none) in the Swing tree inside the program's tree; gives that tree. */
+    private JTree selectRow(DTreeItem item)
+    {
+        JTree swingTree = (JTree) findType(main.getTree(), JTree.class);
+        List<Object> path = new ArrayList<Object>();
+        for (DTreeItem step = item; step != null; step = step.getParent())
+            path.add(0, step);
+        if (item == null)
+            swingTree.clearSelection();
+        else
+            swingTree.setSelectionPath(new TreePath(path.toArray()));
+        return swingTree;
     }
 
     /** Right-clicks the tree row and clicks the popup item that sends command. */
     public void clickPopup(DTreeItem item, String command)
     {
         JMenuItem popupItem = onEdt(() -> {
-            JTree swingTree = (JTree) findType(main.getTree(), JTree.class);
-            main.getTree().setSelectedItem(item);
+            JTree swingTree = selectRow(item);
             Rectangle bounds = swingTree.getRowBounds(swingTree.getSelectionRows()[0]);
             swingTree.dispatchEvent(new MouseEvent(swingTree, MouseEvent.MOUSE_PRESSED,
                 System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, bounds.x + 5, bounds.y + 5,
