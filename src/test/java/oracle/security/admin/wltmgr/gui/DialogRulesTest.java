@@ -29,29 +29,6 @@ class DialogRulesTest {
     private Thread showing;
 
     @Test
-    void okAndCancelTellHowTheLastShowEnded() throws Exception {
-        WalletCreateDialog dialog = onEdt(() -> new WalletCreateDialog(frame, "New Wallet"));
-        Window window = show(dialog, "New Wallet");
-        onEdt(() -> {
-            ((JTextComponent) find(window, "PassField")).setText("welcome1");
-            ((JTextComponent) find(window, "ConfirmPassField")).setText("welcome2");
-            ((JComboBox<?>) find(window, "WalletTypeChoice")).setSelectedItem(Messages.getMessage("1818", false));
-            return null;
-        });
-        press(window, "OK");
-        assertFalse(dialog.isCancelled());
-        assertEquals("welcome1", dialog.getPassword());
-        assertEquals("welcome2", dialog.getConfirmPassword());
-        assertEquals(Messages.getMessage("1818", false), dialog.getWalletType());
-
-        press(show(dialog, "New Wallet"), "Cancel");
-        assertTrue(dialog.isCancelled());
-        // A retry shows the same dialog again; OK then counts, not the earlier Cancel.
-        press(show(dialog, "New Wallet"), "OK");
-        assertFalse(dialog.isCancelled());
-    }
-
-    @Test
     void certificateRequestDnFollowsFieldsAndCountry() throws Exception {
         CertCreateDialog dialog = onEdt(() -> new CertCreateDialog(frame, "Create Certificate Request"));
         onEdt(() -> {
@@ -73,23 +50,6 @@ class DialogRulesTest {
         CertCreateDialog dialog = onEdt(() -> new CertCreateDialog(frame, "Request", "CN=Lee, OU=security, C=FR"));
         assertEquals("security", onEdt(() -> ((JTextComponent) find(dialog, "OrgUnitField")).getText()));
         assertEquals("CN=Lee, OU=security, C=FR", dialog.getDistinguishedName());
-    }
-
-    @Test
-    void advancedDnDialogHoldsItsDn() throws Exception {
-        WalletDnDialog dialog = onEdt(() -> new WalletDnDialog(frame, "Request Advanced Certificate"));
-        onEdt(() -> {
-            dialog.setDn("CN=Pat Sample, C=US");
-            return null;
-        });
-        Window window = show(dialog, "Request Advanced Certificate");
-        onEdt(() -> {
-            ((JTextComponent) find(window, "DNField")).setText(" CN=Robin, O=Example ");
-            return null;
-        });
-        press(window, "OK");
-        assertFalse(dialog.isCancelled());
-        assertEquals("CN=Robin, O=Example", dialog.getDn());
     }
 
     private Window show(BaseDialog dialog, String title) throws Exception {

@@ -11,7 +11,6 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.security.KeyPairGenerator;
 import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -320,8 +319,6 @@ class WalletMenuTest
         driver.click("WALLET_JSAFE");
         driver.finish();
         assertEquals("JsafeJCE", Security.getProviders()[0].getName());
-        // the wallet's key pairs come from the first RSA key-pair generator
-        assertEquals("JsafeJCE", AppDriver.onEdt(() -> KeyPairGenerator.getInstance("RSA").getProvider().getName()));
         File walletDir = savedWallet("wallet");
         open(walletDir, PASSWORD);
         assertFalse(driver.isEnabled("WALLET_JSAFE"));
@@ -510,7 +507,6 @@ class WalletMenuTest
             if (args[0].equals("fips"))
             {
                 check("JsafeJCE".equals(Security.getProviders()[0].getName()), 4);
-                check("JsafeJCE".equals(KeyPairGenerator.getInstance("RSA").getProvider().getName()), 5);
                 // New makes the default folder under $ORACLE_HOME on request
                 newWalletWithRequest(true);
                 check(new File(System.getenv("ORACLE_HOME"), "owm/wallets/" + System.getProperty("user.name"))

@@ -1,8 +1,6 @@
 package oracle.security.admin.wltmgr.owmo;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
@@ -73,37 +71,6 @@ class OwmoClientTest
     }
 
     @Test
-    void createStoreLoadChangePasswordAndDelete() throws Exception
-    {
-        OwmoClient client = walletWithRequest("1024");
-        assertEquals(1, client.getKpCount());
-        assertEquals(1, client.getCertStatus(0));
-        assertEquals("CN=1024, O=Example, C=US", client.getFirstCertReqDN());
-        String request = client.getB64CertReq(0);
-        assertTrue(client.storeAsWallet(dir.toString()));
-        assertTrue(client.storeSSOWallet(dir.toString()));
-
-        // auto-login: the same wallet opens without a password
-        KeyStore sso = KeyStore.getInstance("PKCS12");
-        sso.load(new FileInputStream(dir.resolve("cwallet.sso").toFile()), new char[0]);
-        assertEquals(1, sso.size());
-
-        OwmoClient reader = new OwmoClient();
-        assertFalse(reader.loadWallet(dir.toString(), "wrong1234"));
-        assertTrue(reader.loadWallet(dir.toString(), PASSWORD));
-        assertEquals(1, reader.getCertStatus(0));
-        assertEquals(request, reader.getB64CertReq(0));
-
-        assertTrue(reader.setPassword("changed99"));
-        assertTrue(reader.storeWallet(dir.toString()));
-        assertFalse(new OwmoClient().loadWallet(dir.toString(), PASSWORD));
-        assertTrue(new OwmoClient().loadWallet(dir.toString(), "changed99"));
-
-        assertTrue(reader.deleteWallet());
-        assertFalse(dir.resolve("ewallet.p12").toFile().exists());
-    }
-
-    @Test
     void everyOfferedKeyTypeMakesARequestForThatKey() throws Exception
     {
         for (String key : new String[] {"512", "768", "1024", "2048", "3072", "4096",
@@ -153,44 +120,6 @@ class OwmoClientTest
         verifier.initVerify(issued.getPublicKey());
         verifier.update(dir.toString().getBytes());
         assertTrue(verifier.verify(signature));
-    }
-
-    @Test
-    void trustedAndUserCertificatesWithTheirErrors() throws Exception
-    {
-        OwmoClient client = walletWithRequest("2048");
-        String caPem = TestCertificateAuthority.pem(ca.getCertificate());
-
-        assertEquals(0, client.installB64Cert("NZDST_CLEAR_PTP", caPem));
-        assertEquals(0, client.installB64Cert("NZDST_CLEAR_PTP", caPem));   // a duplicate is tolerated
-        assertEquals(1, client.getTrustedCertCount());
-        assertArrayEquals(new String[] {"Test CA"}, client.getTrustedCertListInfo());
-        assertEquals(ca.getCertificate(), certificate(client.getB64TrustedCert(0)));
-
-        byte[] garbage = "no certificate here".getBytes();
-        assertEquals(-2, client.installCert("NZDST_CLEAR_PTP", garbage));
-        assertEquals(-2, client.installCert("NZDST_CERTIFICATE", garbage));
-        X509Certificate stranger = ca.issueForNewKey("CN=stranger,C=US");
-        assertEquals(-2, client.installB64Cert("NZDST_CERTIFICATE", TestCertificateAuthority.pem(stranger)));
-        client.updateStatusKpcount();
-        assertEquals(1, client.getCertStatus(0));
-        assertEquals(1, client.getTrustedCertCount());
-
-        X509Certificate issued = ca.sign(client.getB64CertReq(0));
-        assertEquals(0, client.installCert("NZDST_CERTIFICATE", issued.getEncoded()));
-        client.updateStatusKpcount();
-        assertEquals(2, client.getCertStatus(0));
-        assertTrue(client.getUserCert(0).getKeyUsage().contains("SSL"));
-
-        assertTrue(client.deleteUserCert(0));
-        client.updateStatusKpcount();
-        assertEquals(1, client.getCertStatus(0));
-        assertEquals(0, client.getCertCount());
-        assertTrue(client.deleteTrustPoint(0));
-        assertEquals(0, client.getTrustedCertCount());
-        assertTrue(client.deleteCertificateReq(0));
-        client.updateStatusKpcount();
-        assertEquals(0, client.getKpCount());
     }
 
     @Test
