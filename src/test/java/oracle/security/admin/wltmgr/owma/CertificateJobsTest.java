@@ -352,7 +352,7 @@ class CertificateJobsTest
         {
             store.load(in, PASSWORD.toCharArray());
         }
-        for (String alias : new String[] {"oracle.security.client.connect_string1", "oracle.security.client.username1"})
+        for (String alias : new String[] {"app.alpha", "app.beta"})
             store.setEntry(alias, new KeyStore.SecretKeyEntry(new SecretKeySpec(alias.getBytes(), "HmacSHA256")),
                            new KeyStore.PasswordProtection(PASSWORD.toCharArray()));
         try (FileOutputStream out = new FileOutputStream(file))
@@ -368,8 +368,8 @@ class CertificateJobsTest
         driver.select(driver.walletRoot().getItem(1));
         List<String> table = detailTexts();
         assertTrue(table.contains(message("1815")), table.toString());
-        assertTrue(table.contains("oracle.security.client.connect_string1"), table.toString());
-        assertTrue(table.contains("oracle.security.client.username1"), table.toString());
+        assertTrue(table.contains("app.alpha"), table.toString());
+        assertTrue(table.contains("app.beta"), table.toString());
     }
 
     @Test

@@ -90,7 +90,7 @@ class StartTest
     void aboutShowsTheAboutBoxAndItsKeySequenceTheCredits()
     {
         driver.click("About");
-        Dialog about = driver.dialog("About-OracleWalletManager");
+        Dialog about = driver.dialog(AppDriver.message("1586"));
         AppDriver.pause(300);
         int[] codes = { KeyEvent.VK_CONTROL, KeyEvent.VK_PLUS, KeyEvent.VK_1, KeyEvent.VK_2, KeyEvent.VK_3 };
         char[] chars = { KeyEvent.CHAR_UNDEFINED, '+', '1', '2', '3' };

@@ -130,7 +130,7 @@ class OwmoClientTest
         File file = dir.resolve("ewallet.p12").toFile();
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(new FileInputStream(file), PASSWORD.toCharArray());
-        store.setEntry("oracle.security.client.connect_string1",
+        store.setEntry("app.alpha",
             new KeyStore.SecretKeyEntry(new SecretKeySpec("db1".getBytes(), "HmacSHA256")),
             new KeyStore.PasswordProtection(PASSWORD.toCharArray()));
         store.store(new FileOutputStream(file), PASSWORD.toCharArray());
@@ -140,7 +140,7 @@ class OwmoClientTest
         assertTrue(client.storeWallet(dir.toString()));   // kept across a save
         assertTrue(client.loadWallet(dir.toString(), PASSWORD));
         assertEquals(1, client.secretCount());
-        assertEquals("oracle.security.client.connect_string1",
+        assertEquals("app.alpha",
             ((String[]) client.getSecretStoreAliasTableInfo().elementAt(0))[0]);
     }
 
