@@ -51,7 +51,7 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
  * The one persona of a wallet, kept as the entries of a PKCS12 key store:
  * <ul>
  * <li>key pair "kp&lt;id&gt;": a private-key entry whose attributes hold its state (1 requested,
- * 2 certified), its PKCS#10 request (base64 DER) and the subject text it was requested with.
+ * 2 certified) and its PKCS#10 request (base64 DER).
  * While requested, the entry's certificate is a self-signed placeholder (a key entry needs one);
  * once certified, it is the user certificate. A key pair whose private key is on a PKCS#11 token
  * is a trusted-certificate entry of that name, with the same attributes. In a wallet that holds
@@ -71,7 +71,6 @@ public class OracleWalletPersona
     private static final String ATTRIBUTE_BASE = "2.25.173322012437023106613866887440284564521";
     private static final String STATE = ATTRIBUTE_BASE + ".1";
     private static final String REQUEST = ATTRIBUTE_BASE + ".2";
-    private static final String SUBJECT = ATTRIBUTE_BASE + ".3";
 
     /** Generates and signs with the curves the JDK lacks. */
     private static final Provider BC = new BouncyCastleProvider();
@@ -175,12 +174,6 @@ public class OracleWalletPersona
         return Base64.getDecoder().decode(attribute(keyPairs.get(id), REQUEST));
     }
 
-    /** The subject text the request was made with, as given. */
-    public String getRequestSubject(int id)
-    {
-        return attribute(keyPairs.get(id), SUBJECT);
-    }
-
     public PrivateKey getPrivateKey(int id)
     {
         return ((KeyStore.PrivateKeyEntry) keyPairs.get(id)).getPrivateKey();
@@ -231,7 +224,7 @@ public class OracleWalletPersona
             PKCS10CertificationRequest request = new JcaPKCS10CertificationRequestBuilder(
                 new X500Name(subject), keyPair.getPublic()).build(signer(keyPair.getPrivate(), provider));
             KeyStore.PrivateKeyEntry entry =
-                requestedEntry(keyPair.getPrivate(), request.getEncoded(), subject, provider);
+                requestedEntry(keyPair.getPrivate(), request.getEncoded(), provider);
             int id = keyPairs.isEmpty() ? 1 : keyPairs.lastKey().intValue() + 1;
             if (tokenKeys == null)
             {
@@ -277,7 +270,7 @@ public class OracleWalletPersona
             if (Arrays.equals(publicKey, request.getSubjectPublicKeyInfo().getEncoded()))
             {
                 Set<KeyStore.Entry.Attribute> certified =
-                    attributes(STATE_CERTIFIED, attribute(entry, REQUEST), attribute(entry, SUBJECT));
+                    attributes(STATE_CERTIFIED, attribute(entry, REQUEST));
                 if (entry instanceof KeyStore.PrivateKeyEntry)
                 {
                     e.setValue(new KeyStore.PrivateKeyEntry(getPrivateKey(e.getKey()),
@@ -295,7 +288,7 @@ public class OracleWalletPersona
     /** Takes the user certificate off a key pair, which keeps its key and request. */
     public void removeUserCertificate(int id) throws GeneralSecurityException, IOException
     {
-        keyPairs.put(id, requestedEntry(getPrivateKey(id), getCertRequest(id), attribute(keyPairs.get(id), SUBJECT), BC));
+        keyPairs.put(id, requestedEntry(getPrivateKey(id), getCertRequest(id), BC));
     }
 
     /** Removes a key pair with its request and any certificate. */
@@ -393,8 +386,7 @@ public class OracleWalletPersona
     }
 
     /** A requested key-pair entry, with a self-signed placeholder made from the request and signed through provider. */
-    private static KeyStore.PrivateKeyEntry requestedEntry(PrivateKey key, byte[] requestDer, String subject,
-                                                           Provider provider)
+    private static KeyStore.PrivateKeyEntry requestedEntry(PrivateKey key, byte[] requestDer, Provider provider)
         throws GeneralSecurityException, IOException
     {
         PKCS10CertificationRequest request = new PKCS10CertificationRequest(requestDer);
@@ -404,7 +396,7 @@ public class OracleWalletPersona
                 new Date(now.getTime() + 86400000L), request.getSubject(),
                 request.getSubjectPublicKeyInfo()).build(signer(key, provider)));
         return new KeyStore.PrivateKeyEntry(key, new Certificate[] {placeholder},
-            attributes(STATE_REQUESTED, Base64.getEncoder().encodeToString(requestDer), subject));
+            attributes(STATE_REQUESTED, Base64.getEncoder().encodeToString(requestDer)));
     }
 
     private static ContentSigner signer(PrivateKey key, Provider provider) throws GeneralSecurityException
@@ -421,12 +413,11 @@ public class OracleWalletPersona
         }
     }
 
-    private static Set<KeyStore.Entry.Attribute> attributes(int state, String request, String subject)
+    private static Set<KeyStore.Entry.Attribute> attributes(int state, String request)
     {
         Set<KeyStore.Entry.Attribute> set = new HashSet<KeyStore.Entry.Attribute>();
         set.add(new PKCS12Attribute(STATE, String.valueOf(state)));
         set.add(new PKCS12Attribute(REQUEST, request));
-        set.add(new PKCS12Attribute(SUBJECT, subject));
         return set;
     }
 

@@ -25,10 +25,6 @@ public final class Pkcs11Token
     private static final Pattern TOKEN_INFO =
         Pattern.compile("Token info for token in slot (\\d+):\\s*label: ([^\\n]*)");
 
-    private Pkcs11Token()
-    {
-    }
-
     /**
      * The labels of the library's initialized tokens, each with its slot id, in slot order: the
      * provider of each slot prints its token's label when configured with showInfo.

@@ -67,7 +67,15 @@ public class NZNative
     /** The label of the first initialized token the library serves. */
     public static String fetchPkcs11TokenLabel(String library) throws NZException
     {
-        Map<String, String> tokens = tokenSlots(library);
+        Map<String, String> tokens;
+        try
+        {
+            tokens = Pkcs11Token.tokenSlots(library);
+        }
+        catch (RuntimeException e)
+        {
+            throw new NZException("Cannot load " + library + ": " + e.getMessage(), PKCS11_UNAVAILABLE);
+        }
         if (tokens.isEmpty())
         {
             throw new NZException("No initialized token in " + library, PKCS11_TOKEN_LOGIN);
@@ -171,33 +179,19 @@ public class NZNative
     /** The provider of the token of that label; 43000 when the library does not load, 43001 when it serves no such token. */
     private static AuthProvider tokenProvider(String library, String tokenLabel) throws NZException
     {
-        AuthProvider token;
         try
         {
-            token = Pkcs11Token.provider(library, tokenLabel, "");
+            AuthProvider token = Pkcs11Token.provider(library, tokenLabel, "");
+            if (token != null)
+            {
+                return token;
+            }
         }
         catch (RuntimeException e)
         {
             throw new NZException("Cannot load " + library + ": " + e.getMessage(), PKCS11_UNAVAILABLE);
         }
-        if (token == null)
-        {
-            throw new NZException("No token " + tokenLabel + " in " + library, PKCS11_TOKEN_LOGIN);
-        }
-        return token;
-    }
-
-    /** The labels of the library's initialized tokens with their slots; 43000 when the library does not load. */
-    private static Map<String, String> tokenSlots(String library) throws NZException
-    {
-        try
-        {
-            return Pkcs11Token.tokenSlots(library);
-        }
-        catch (RuntimeException e)
-        {
-            throw new NZException("Cannot load " + library + ": " + e.getMessage(), PKCS11_UNAVAILABLE);
-        }
+        throw new NZException("No token " + tokenLabel + " in " + library, PKCS11_TOKEN_LOGIN);
     }
 
     /** The token's key store, logged in with the PIN; refusedError when the token refuses it. */

@@ -37,7 +37,7 @@ public class NZPersona
     public String getName()
     {
         int[] ids = persona.getKeyPairIds();
-        return ids.length == 0 ? null : persona.getRequestSubject(ids[0]);
+        return ids.length == 0 ? null : request(ids[0]).getSubName();
     }
 
     /**

@@ -11,6 +11,9 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.KeyStore;
 import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -268,14 +271,18 @@ class WalletMenuTest
     }
 
     @Test
-    void autoLoginWritesAndRemovesTheSsoFileAndOpenTicksIt()
+    void autoLoginWritesAndRemovesTheSsoFileAndOpenTicksIt() throws Exception
     {
         File walletDir = savedWallet("wallet");
         open(walletDir, PASSWORD);
         driver.click("WALLET_EXP_SSO");
         driver.finish();
         assertEquals(message("1616"), driver.status());
-        assertTrue(new File(walletDir, "cwallet.sso").isFile());
+        // the auto-login copy opens without a password
+        try (InputStream in = new FileInputStream(new File(walletDir, "cwallet.sso")))
+        {
+            KeyStore.getInstance("PKCS12").load(in, new char[0]);
+        }
         driver.click("WALLET_CLOSE");
         driver.finish();
 
@@ -472,7 +479,7 @@ class WalletMenuTest
         ProcessBuilder builder = new ProcessBuilder(command).inheritIO();
         builder.environment().remove("ORACLE_HOME");
         if (mode.equals("fips"))
-            builder.environment().put("ORACLE_HOME", new File(dir, "oracle").getPath());
+            builder.environment().put("ORACLE_HOME", new File(dir, "home").getPath());
         Process program = builder.start();
         assertTrue(program.waitFor(90, TimeUnit.SECONDS), "the program did not end");
         return program.exitValue();
