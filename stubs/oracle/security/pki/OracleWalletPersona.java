@@ -269,16 +269,9 @@ public class OracleWalletPersona
             PKCS10CertificationRequest request = new PKCS10CertificationRequest(getCertRequest(e.getKey()));
             if (Arrays.equals(publicKey, request.getSubjectPublicKeyInfo().getEncoded()))
             {
-                Set<KeyStore.Entry.Attribute> certified =
-                    attributes(STATE_CERTIFIED, attribute(entry, REQUEST));
-                if (entry instanceof KeyStore.PrivateKeyEntry)
-                {
-                    e.setValue(new KeyStore.PrivateKeyEntry(getPrivateKey(e.getKey()),
-                        new Certificate[] {certificate}, certified));
-                    return;
-                }
-                installOnToken(certificate(entry), certificate);
-                e.setValue(new KeyStore.TrustedCertificateEntry(certificate, certified));
+                e.setValue(entry instanceof KeyStore.PrivateKeyEntry
+                    ? certifiedEntry(getPrivateKey(e.getKey()), certificate, entry)
+                    : onToken(e.getKey(), certificate));
                 return;
             }
         }
@@ -288,7 +281,8 @@ public class OracleWalletPersona
     /** Takes the user certificate off a key pair, which keeps its key and request. */
     public void removeUserCertificate(int id) throws GeneralSecurityException, IOException
     {
-        keyPairs.put(id, requestedEntry(getPrivateKey(id), getCertRequest(id), BC));
+        keyPairs.put(id, keyPairs.get(id) instanceof KeyStore.PrivateKeyEntry
+            ? requestedEntry(getPrivateKey(id), getCertRequest(id), BC) : onToken(id, null));
     }
 
     /** Removes a key pair with its request and any certificate. */
@@ -346,16 +340,35 @@ public class OracleWalletPersona
         }
     }
 
-    /** Puts the user certificate beside its key on the wallet's token, in place of the placeholder. */
-    private void installOnToken(X509Certificate placeholder, X509Certificate certificate) throws IOException
+    /**
+     * Puts the user certificate, or with none a new placeholder signed there, beside the key pair's
+     * key on the wallet's token: the token entry whose certificate carries the key pair's public
+     * key, whatever its name. Gives the key pair's new entry, which keeps no key.
+     */
+    private KeyStore.Entry onToken(int id, X509Certificate userCertificate) throws IOException
     {
         String[] token = wallet.getPkcs11Info();
         AuthProvider provider = tokenProvider(token, "");
+        KeyStore.Entry keyPair = keyPairs.get(id);
         try
         {
             KeyStore tokenKeys = Pkcs11Token.login(provider, token[2]);
-            String alias = tokenAlias(placeholder);
-            tokenKeys.setKeyEntry(alias, tokenKeys.getKey(alias, null), null, new Certificate[] {certificate});
+            byte[] publicKey = certificate(keyPair).getPublicKey().getEncoded();
+            for (String alias : Collections.list(tokenKeys.aliases()))
+            {
+                Certificate onToken = tokenKeys.getCertificate(alias);
+                if (tokenKeys.isKeyEntry(alias) && onToken != null
+                    && Arrays.equals(publicKey, onToken.getPublicKey().getEncoded()))
+                {
+                    PrivateKey key = (PrivateKey) tokenKeys.getKey(alias, null);
+                    KeyStore.PrivateKeyEntry entry = userCertificate == null
+                        ? requestedEntry(key, getCertRequest(id), provider)
+                        : certifiedEntry(key, userCertificate, keyPair);
+                    tokenKeys.setKeyEntry(alias, key, null, entry.getCertificateChain());
+                    return new KeyStore.TrustedCertificateEntry(entry.getCertificate(), entry.getAttributes());
+                }
+            }
+            throw new KeyStoreException("no key of the key pair");
         }
         catch (GeneralSecurityException e)
         {
@@ -397,6 +410,14 @@ public class OracleWalletPersona
                 request.getSubjectPublicKeyInfo()).build(signer(key, provider)));
         return new KeyStore.PrivateKeyEntry(key, new Certificate[] {placeholder},
             attributes(STATE_REQUESTED, Base64.getEncoder().encodeToString(requestDer)));
+    }
+
+    /** A certified key-pair entry of the key with the user certificate, keeping the request of the entry it replaces. */
+    private static KeyStore.PrivateKeyEntry certifiedEntry(PrivateKey key, X509Certificate certificate,
+        KeyStore.Entry requested)
+    {
+        return new KeyStore.PrivateKeyEntry(key, new Certificate[] {certificate},
+            attributes(STATE_CERTIFIED, attribute(requested, REQUEST)));
     }
 
     private static ContentSigner signer(PrivateKey key, Provider provider) throws GeneralSecurityException

@@ -102,11 +102,20 @@ class Pkcs11JobsTest
         // the request's key is on the token, and its certificate goes in beside it
         TestCertificateAuthority ca = new TestCertificateAuthority("CN=Token CA");
         X509Certificate certificate = ca.sign(driver.client().getB64CertReq(0));
-        driver.click("IMPORT_USER_CERT");
-        driver.press(driver.dialog(message("1643")), "OK");
-        driver.fillAndOk(message("1643"), "CertText", TestCertificateAuthority.pem(certificate, ca.getCertificate()));
+        importUserCertificate(TestCertificateAuthority.pem(certificate, ca.getCertificate()));
+        assertEquals(certificate, tokenCertificateWithKey(certificate.getPublicKey().getEncoded()));
+
+        // removing it puts a placeholder signed on the token back beside the key; it imports again
+        driver.select(driver.walletRoot().getItem(0));
+        driver.click("CERT_REM_USERCERT");
+        assertEquals(message("1650"), driver.answerAlert("Yes"));
         driver.finish();
-        assertEquals(message("1644"), driver.status());
+        assertEquals(message("1551") + ":[" + message("1557") + "]", driver.treeRows().get(0));
+        X509Certificate placeholder = (X509Certificate)
+            tokenCertificateWithKey(certificate.getPublicKey().getEncoded());
+        placeholder.verify(certificate.getPublicKey());
+        importUserCertificate(TestCertificateAuthority.pem(certificate));
+        assertEquals(message("1551") + ":[" + message("1558") + "]", driver.treeRows().get(0));
         assertEquals(certificate, tokenCertificateWithKey(certificate.getPublicKey().getEncoded()));
 
         driver.click("WALLET_SAVE_AS");
@@ -256,6 +265,16 @@ class Pkcs11JobsTest
             if (saved.entryInstanceOf(entry, KeyStore.PrivateKeyEntry.class))
                 certificates.add(saved.getCertificate(entry));
         return certificates;
+    }
+
+    /** Operations > Import User Certificate of pasted PEM text; the status tells it is in. */
+    private static void importUserCertificate(String pem)
+    {
+        driver.click("IMPORT_USER_CERT");
+        driver.press(driver.dialog(message("1643")), "OK");
+        driver.fillAndOk(message("1643"), "CertText", pem);
+        driver.finish();
+        assertEquals(message("1644"), driver.status());
     }
 
     /** Wallet > New of that type, with the wallet password. */
