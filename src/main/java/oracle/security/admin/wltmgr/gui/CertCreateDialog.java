@@ -558,12 +558,14 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
 	}
 
 	// The last component is handled separately so that no separator follows it. It is appended
-	// unless its '=' is the final character.
+	// unless its '=' is the final character; then the separator before it is dropped.
 	String attribute =
 	    ((X500RDN)c.elementAt(c.size() - 1)).toString();
 
 	if (attribute.indexOf('=') != attribute.length()-1) {
 	    sb.append(attribute.toString());
+	} else if (sb.length() > 0) {
+	    sb.setLength(sb.length() - 2);
 	}
 
 	return sb.toString();

@@ -204,8 +204,9 @@ public class KeySelectDialog extends BaseDialog implements ItemListener
 
 	protected void selectKeyFromList()
 	{
-		// Throws NullPointerException if nothing is selected.
-		keyField.setText(keyList.getSelectedItem().toUpperCase().trim());
+		// A deselection leaves the key field as it is.
+		if (keyList.getSelectedItem() != null)
+			keyField.setText(keyList.getSelectedItem().toUpperCase().trim());
 		show();
 	}
 

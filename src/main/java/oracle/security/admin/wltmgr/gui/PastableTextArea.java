@@ -5,6 +5,7 @@ import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.event.TextEvent;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
 import oracle.ewt.lwAWT.lwText.LWTextArea;
@@ -163,7 +164,7 @@ public class PastableTextArea extends LWTextArea
         }
         else if( transferable.isDataFlavorSupported(DataFlavor.plainTextFlavor))
         {
-            byte[] b = (byte[])transferable.getTransferData(DataFlavor.plainTextFlavor);
+            byte[] b = ((InputStream)transferable.getTransferData(DataFlavor.plainTextFlavor)).readAllBytes();
             try
             {
                 // "8859_1" is the Java name for ISO-8859-1, which turns each byte into one

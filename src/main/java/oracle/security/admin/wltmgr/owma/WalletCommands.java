@@ -518,6 +518,11 @@ public class WalletCommands
     if (client.storeSysWallet() == true)
     {
       showStatus(messages.getMessage(resolveKey("1609"), false)); // wallet saved
+
+      if (dialog.isAutologinEnabled() == true)
+      {
+        saveSsoWallet(walletDir);
+      }
     }
     else
     {
@@ -526,8 +531,6 @@ public class WalletCommands
           "1611",
           false));
     }
-
-    saveSsoWallet(walletDir);
   }
 
   /**

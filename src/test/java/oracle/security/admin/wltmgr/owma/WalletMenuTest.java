@@ -194,7 +194,8 @@ class WalletMenuTest
         driver.finish();
         assertEquals(message("1609"), driver.status());
         assertTrue(system.isFile());
-        assertTrue(new File(system.getParent(), "cwallet.sso").delete());
+        // auto-login is off, so no SSO copy goes beside it
+        assertFalse(new File(system.getParent(), "cwallet.sso").exists());
         assertTrue(system.delete());
         driver.click("WALLET_CLOSE");
         driver.finish();
