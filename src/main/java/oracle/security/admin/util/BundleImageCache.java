@@ -11,9 +11,9 @@ import oracle.sysman.emSDK.client.appContainer.ImageLoader;
 
 /**
  * Resolves image and string keys from a per-name resource bundle. Images are cached in a static
- * table shared by all instances, with one inner table per bundle name. The cache ignores locale
- * and base name, so instances with the same bundle name share cached images even when their
- * locales differ.
+ * table shared by all instances, with one inner table per bundle name, keyed by base name, locale
+ * and key, so instances with the same bundle name share cached images only for the same base name
+ * and locale.
  */
 public class BundleImageCache
 {
@@ -71,7 +71,7 @@ public class BundleImageCache
     // A null bundleName throws NullPointerException here, because Hashtable rejects null keys.
     Hashtable t = (Hashtable) imageCache.get( bundleName );
     if(t != null)
-      image = (Image) t.get( key );
+      image = (Image) t.get( baseName + "." + locale + "." + key );
 
     return image;
   }
@@ -86,7 +86,7 @@ public class BundleImageCache
         imageCache.put( bundleName, t );
       }
 
-    t.put( key, image );
+    t.put( baseName + "." + locale + "." + key, image );
     return;
   }
 

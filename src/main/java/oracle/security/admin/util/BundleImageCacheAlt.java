@@ -69,7 +69,7 @@ public class BundleImageCacheAlt
     // A null bundleName throws NullPointerException here, because Hashtable rejects null keys.
     Hashtable t = (Hashtable) imageCache.get(bundleName);
     if (t != null)
-      image = (Image) t.get(key);
+      image = (Image) t.get(baseName + "." + locale + "." + key);
 
     return image;
   }
@@ -84,7 +84,7 @@ public class BundleImageCacheAlt
         imageCache.put(bundleName, t );
       }
 
-    t.put(key, image);
+    t.put(baseName + "." + locale + "." + key, image);
     return;
   }
 

@@ -14,7 +14,7 @@ public class DistinguishedNameUtil
     protected String orderHigh(String oldName)
     {
       trace("orderHigh: enter..");
-      return orderDn(oldName,true);
+      return orderDn(oldName,false);
     }
 
   /**
@@ -27,7 +27,7 @@ public class DistinguishedNameUtil
     protected String orderLow(String oldName)
     {
       trace("orderLow: enter..");
-      return orderDn(oldName,false);
+      return orderDn(oldName,true);
     }
     
     // order a dn as per the specified order (high or low)
@@ -162,10 +162,10 @@ public class DistinguishedNameUtil
           for(parser = new StringTokenizer(name,sep);parser.hasMoreTokens();)
           {
             token = parser.nextToken();
-            if ( token.startsWith(attr) )
+            if ( token.startsWith(attr + "=") )
             {
-              // Skips the attribute name and one separator character. For example, "CN=BOB" with
-              // attr "CN" gives "BOB". The catch covers a null attr.
+              // Skips the attribute name and the "=". For example, "CN=BOB" with attr "CN" gives
+              // "BOB". A null attr matches no token.
               result = token.substring(attr.length()+1);
               break;
             }

@@ -26,8 +26,8 @@ public class ProportionalGridLayout
     private int  vgap;
 
     /**
-     * cw must have at least c entries. rows and columns are at least 1, so the "rows <= 0"
-     * branches below never run.
+     * cw must have at least c entries. rows and columns are at least 1; components beyond rows
+     * times columns go into more rows of the configured columns.
      */
     public ProportionalGridLayout( int r, 
 									int c, 
@@ -69,7 +69,7 @@ public class ProportionalGridLayout
     	int    myRows      = rows;
     	int    myCols      = columns;
 
-		if (myRows > 0) {
+		if (myRows > 0 && numComps <= myRows * myCols) {
 			// Columns are derived from the component count. For example, 7 components in 3 rows
 			// gives 3 columns.
 			myCols = (numComps + myRows - 1) / myRows;
@@ -121,7 +121,7 @@ public class ProportionalGridLayout
 		int    myRows      = rows;
     	int    myCols      = columns;
 
-		if (myRows > 0) {
+		if (myRows > 0 && numComps <= myRows * myCols) {
 			myCols = (numComps + myRows - 1) / myRows;
 		} else {
 			myRows = (numComps + myCols - 1) / myCols;
@@ -175,7 +175,7 @@ public class ProportionalGridLayout
 			return;
 		}
 
-		if (myRows > 0) {
+		if (myRows > 0 && numComps <= myRows * myCols) {
 			myCols = (numComps + myRows - 1) / myRows;
 		} else {
 			myRows = (numComps + myCols - 1) / myCols;
@@ -199,8 +199,8 @@ public class ProportionalGridLayout
 		// ArithmeticException.
 		int unitWidth = (widthWOInsets - totalGapsWidth) / factor;
 	
-		// Widths are indexed by the configured column count. More computed columns than that would
-		// index past the end of this array.
+		// Widths are indexed by the configured column count, which the computed columns never
+		// exceed.
 		int   [] columnSizes = new int[columns];
 
 		for (int i = 0; i < columns; i++) 

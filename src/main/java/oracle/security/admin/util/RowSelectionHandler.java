@@ -107,11 +107,12 @@ public class RowSelectionHandler extends CellInputHandler  {
                             Grid           g,
                             int            column,
                             int            row ) {
-    // Each drag event overwrites rangeStart, so the range is taken from the last dragged row to
-    // the row where the mouse is released.
-    dragging = true;
+    // Only the first drag event sets rangeStart, so the range runs from the row where the drag
+    // began to the row where the mouse is released.
+    if( ! dragging )
+      rangeStart = row;
 
-    rangeStart = row;
+    dragging = true;
   }
 
 

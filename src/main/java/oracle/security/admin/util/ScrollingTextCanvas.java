@@ -18,7 +18,7 @@ public class ScrollingTextCanvas extends Canvas implements MouseListener, Runnab
   //--------------------------------------------------------------------
   //  Private Data
   //--------------------------------------------------------------------
-  private Thread   worker;
+  private volatile Thread worker;
   private Image    buffer;
   private Font     textFont;
   private Font     headFont;
@@ -101,14 +101,14 @@ public class ScrollingTextCanvas extends Canvas implements MouseListener, Runnab
   //
   public synchronized void pause()
     {
-      // Clearing started lets a later start call create another worker thread while the first
-      // keeps looping.
+      // Clearing started lets a later start call create another worker thread, which takes the
+      // place of the first.
       started = false;
       scrolling = false;
     }
   public void stop()
     {
-      // Nulling the field does not end run, which loops until interrupted.
+      // Nulling the field ends run at its next step.
       worker = null;
     }
 
@@ -183,7 +183,7 @@ public class ScrollingTextCanvas extends Canvas implements MouseListener, Runnab
     {
       try
         {
-          while (true)
+          while (worker == Thread.currentThread())
             {
               Thread current = worker;
               // 60 ms per step moves the text about 16 pixels per second.

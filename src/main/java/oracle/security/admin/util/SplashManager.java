@@ -112,12 +112,14 @@ public class SplashManager implements Runnable
      **/
     public static void bringToFront()
     {
-        // This does not take the lock, so a caller outside setStatus can race with closeWindow.
-        if (window != null)
+        synchronized(lock)
         {
-            window.toFront();
-            window.requestFocus();
-            window.refresh();
+            if (window != null)
+            {
+                window.toFront();
+                window.requestFocus();
+                window.refresh();
+            }
         }
     }
 
@@ -157,10 +159,11 @@ public class SplashManager implements Runnable
     {
         synchronized(lock)
         {
-            // Thread.stop is deprecated and can leave the worker in an inconsistent state. The
-            // worker field is not reset here, so another showWithTimeout stays blocked afterwards.
+            // The worker is interrupted, not stopped, and the field is reset so that the next
+            // show can start a new worker.
             if (worker != null)
-                worker.stop();
+                worker.interrupt();
+            worker = null;
             if (window != null)
             {
                // Hidden before it is disposed. window is set to null so that the next show can

@@ -1,5 +1,7 @@
 package oracle.security.admin.util;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -8,9 +10,9 @@ import java.util.Properties;
   *       
   *
   *  A trace level may be set by setting the system property, trace.level,
-  *  to a number. If the property is not set, the level defaults to 5.
-  *  If trace.level is set to a value above 4, both standard out and
-  *  standard error are nulled out.
+  *  to a number. If the property is not set or not a number, the level
+  *  defaults to 5. If trace.level is set to a number above 4, both standard
+  *  out and standard error discard what is written to them.
   *
   */
 
@@ -71,13 +73,16 @@ public class Trace
         if (tracePropertyValue == null) {
             traceLevel = LEVEL_VERBOSE;
         } else {
-            // A non-numeric value throws NumberFormatException from the static initializer, so the
-            // class fails to load.
-            traceLevel = Integer.parseInt(tracePropertyValue);
-            if (traceLevel > LEVEL_WARN) {
-                // Disables any output.
-                System.setErr(null);
-                System.setOut(null);
+            try {
+                traceLevel = Integer.parseInt(tracePropertyValue);
+                if (traceLevel > LEVEL_WARN) {
+                    // Disables any output.
+                    System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+                    System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+                }
+            } catch (NumberFormatException e) {
+                // A value that is not a number counts as unset.
+                traceLevel = LEVEL_VERBOSE;
             }
         }
     }
