@@ -121,6 +121,7 @@ public class NZWallet
      // file reporting and returning its full length in one call.
      byte[] bytesb = new byte[f.available()];
      f.read(bytesb);
+     f.close();
      try{
        // A failed install is only printed. The wallet is still exported and stored afterwards.
        w2.installCerts(wP2,args[3], bytesb);
@@ -398,7 +399,8 @@ w2.storeWallet();
 			if ( certIdentyType.equals("NZDST_CERTIFICATE")) {
 			     // Each certificate is offered in turn as the user certificate (importCertB64 with
 			     // false). userAdded reflects only the most recent attempt: 0 after a success, -2
-			     // after a duplicate.
+			     // after a duplicate, -1 after a chain error (PKI-04012), which keeps that
+			     // certificate as the user certificate to import again after the others.
 			     while(certNo < certs.size())
              {
                   try
@@ -420,12 +422,15 @@ w2.storeWallet();
              {
               // Errors are classified by comparing the exception message with the text from the
               // same resource bundle. This works only while both sides use the same bundle and
-              // locale. PKI-04006 counts as a duplicate and does not stop the loop. PKI-04004 and
-              // any other message abort the install.
+              // locale. PKI-04006 counts as a duplicate and does not stop the loop. PKI-04012 ends it
+              // with this certificate as the user certificate. PKI-04004 and any other message abort
+              // the install.
               if(ie.getLocalizedMessage().equals(pkiMessages.getString("PKI-04006")))
                userAdded = -2;
                else if(ie.getLocalizedMessage().equals(pkiMessages.getString("PKI-04004")))
                    throw new NZException(pkiMessages.getString("PKI-04004"));
+               else if(ie.getLocalizedMessage().equals(pkiMessages.getString("PKI-04012")))
+                   userAdded = -1;
                    else
                    {
                      if (Trace.isDebugEnabled())
@@ -434,8 +439,7 @@ w2.storeWallet();
         	            throw new NZException(ie.getLocalizedMessage());
                   }
 
-              certNo++;
-              if(certNo < certs.size())
+              if(userAdded == -2 && ++certNo < certs.size())
              continue;
         } catch (Exception e)
        {
@@ -464,8 +468,9 @@ w2.storeWallet();
 
 
   // Installs each remaining certificate as a trusted certificate (importCertB64 with true). A
-  // duplicate (PKI-04006) is tolerated. PKI-04003 and any other error stop the install, and
-  // certificates already imported stay imported.
+  // duplicate (PKI-04006) is tolerated and leaves a deferred user certificate (-1) deferred.
+  // PKI-04003 and any other error stop the install, and certificates already imported stay
+  // imported.
   for(int i=0; i <certs.size(); i++){
               try {
                  PKCS7 p7cert = new PKCS7();
@@ -484,7 +489,10 @@ w2.storeWallet();
               catch (IOException e)
              {
                 if(e.getLocalizedMessage().equals(pkiMessages.getString("PKI-04006")))
-                  userAdded = -2;
+                {
+                  if(userAdded != -1)
+                    userAdded = -2;
+                }
                   else
                     {
                       if (Trace.isDebugEnabled())
@@ -995,8 +1003,7 @@ public String getPersonaTypes()
 	 OracleWallet ojWal = null;
    try{ 
         ojWal = new OracleWallet();
-        // An open failure is only printed here. ojWal is still non-null, so the error shows up
-        // later in loading or in the native byte read.
+        // An open failure is printed and thrown, so no wallet is built from an unopened one.
         ojWal.open(wrl, pwd.toCharArray());
    }
    catch (java.io.IOException e)
@@ -1004,6 +1011,7 @@ public String getPersonaTypes()
           System.out.println(e.getLocalizedMessage());
           if (Trace.isDebugEnabled())
           		e.printStackTrace();
+          throw new NZException(e.getLocalizedMessage());
       }
 
 		NZWallet wallet =   new NZWallet(ojWal, pwd);

@@ -779,9 +779,14 @@ public static void main5( String[] argv) throws Exception
   public void createNewPKCS11Wallet( String password, String pkcs11Library, String pin )
     throws NZException
     {
-    // saved is left unchanged here, unlike createNewEmptyWallet, which clears it.
-    wallet = new NZWallet( password, pkcs11Library, pin );
+    // saved is left unchanged here, unlike createNewEmptyWallet, which clears it. The wallet
+    // before is released and its key vectors rebuilt once the new wallet is made.
+    NZWallet pkcs11Wallet = new NZWallet( password, pkcs11Library, pin );
+    if ( wallet != null )
+      wallet.freeWalletCMem();
+    wallet = pkcs11Wallet;
     walletExists = true;
+    updateStatusKpcount();
     }
 
   private void installTestCerts()
@@ -813,10 +818,15 @@ public static void main5( String[] argv) throws Exception
   public void createNewEmptyWallet( String password )
     throws NZException
     {
-    // A new wallet is marked unsaved. Its key vectors stay empty until a request is added.
-    wallet = new NZWallet( password );
+    // A new wallet is marked unsaved. The wallet before is released and the key vectors are
+    // rebuilt, so they stay empty until a request is added.
+    NZWallet emptyWallet = new NZWallet( password );
+    if ( wallet != null )
+      wallet.freeWalletCMem();
+    wallet = emptyWallet;
     walletExists = true;
     saved = false;
+    updateStatusKpcount();
     }
   
  /**
@@ -899,9 +909,10 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
     try {
         persona = wallet.getPersonabyIndex(0);
 
-        // Returns -1 on a certificate chain error and -2 on any other wallet error. The saved flag
-        // is cleared only on success.
+        // Returns -1 on a certificate chain error and -2 on any other wallet error. The key vectors
+        // are rebuilt and the saved flag is cleared only on success.
         wallet.installCerts( persona, autoLogin, b64Cert );
+        updateStatusKpcount();
         setSaved(false);
         }
         catch( CertChainException cce )
@@ -1096,11 +1107,14 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
 
     String fullWRL = getFullWRL(url);
     try{
-      // The previous wallet's native memory is released before loading, even if the new load then
-      // fails. On failure wallet is left null.
+      // The previous wallet is released before loading, even if the new load then fails. On
+      // failure no wallet is left loaded.
       if (wallet != null){
         wallet.freeWalletCMem();
         wallet = null;
+        walletExists = false;
+        kpCounts.removeAllElements();
+        certStatuses.removeAllElements();
       }
        wallet = NZWallet.getPersonasWithTypeOld( fullWRL, persona );
 
@@ -1296,8 +1310,8 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
     try {
       NZPersona persona = wallet.getPersonabyIndex(0);
       int count = persona.getCertificateCount();
-      // Deletes only the first certificate whose key-pair count matches. Returns false when none
-      // matches.
+      // Deletes only the first certificate whose key-pair count matches, then rebuilds the key
+      // vectors. Returns false when none matches.
       int searchKpCount = ((Integer) kpCounts.elementAt(index)).intValue();
       log(" searchKpCount: " + searchKpCount );
 
@@ -1307,6 +1321,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
        if( nzc.getKeyPairCount() == searchKpCount ){
         boolean success = wallet.deleteCertOrTP( persona, nzc );
         if( success == true ){
+                  updateStatusKpcount();
                   setSaved( false );
         }
         return success;
@@ -1334,6 +1349,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
       NZCertReq nzcr = persona.getCertRequest( index );
       boolean success = wallet.deleteCertRequest( persona, nzcr );
       if( success == true ){
+      updateStatusKpcount();
       setSaved( false );
     }
     return success;
@@ -1382,15 +1398,16 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
    try{
 
     File f = new File( dir, filename );
+    byte[] b64Bytes = b64Data.getBytes();
     FileOutputStream fileoutstr = new FileOutputStream( f );
-    fileoutstr.write( b64Data.getBytes() );
+    fileoutstr.write( b64Bytes );
     fileoutstr.flush();
     fileoutstr.close();
     } catch( NullPointerException npe ){
       if( filename == null ){
       return -2;
     }
-    return( 0 );  
+    return( -1 );  
     }catch( Exception fne ){
     log( "Exception Caught: " + fne.toString() );
     return -1;

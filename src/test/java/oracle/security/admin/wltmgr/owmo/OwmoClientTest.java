@@ -1,6 +1,7 @@
 package oracle.security.admin.wltmgr.owmo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
@@ -120,6 +121,66 @@ class OwmoClientTest
         verifier.initVerify(issued.getPublicKey());
         verifier.update(dir.toString().getBytes());
         assertTrue(verifier.verify(signature));
+    }
+
+    @Test
+    void installAndRemoveKeepKeyPairStatusesCurrent() throws Exception
+    {
+        OwmoClient client = walletWithRequest("512");
+        X509Certificate issued = ca.sign(client.getB64CertReq(0));
+        assertEquals(0, client.installB64Cert("NZDST_CERTIFICATE", TestCertificateAuthority.pem(issued)));
+        assertEquals(2, client.getCertStatus(0));
+        assertEquals("CN=512,O=Example,C=US", client.getUserCert(0).getSubjectName());
+
+        assertTrue(client.deleteUserCert(0));
+        assertEquals(1, client.getCertStatus(0));
+        assertTrue(client.deleteCertificateReq(0));
+        assertEquals(0, client.getKpCount());
+    }
+
+    @Test
+    void failedLoadLeavesNoWalletLoaded() throws Exception
+    {
+        walletWithRequest("512").storeAsWallet(dir.toString());
+        OwmoClient client = new OwmoClient();
+        assertTrue(client.loadWallet(dir.toString(), PASSWORD));
+        assertFalse(client.loadWallet(dir.toString(), "wrong123"));
+        assertFalse(client.isWalletExists());
+        assertEquals(0, client.getKpCount());
+        assertFalse(client.isPKCS11Wallet());
+    }
+
+    @Test
+    void newWalletKeepsNoKeyPairsOfTheWalletBefore() throws Exception
+    {
+        OwmoClient client = walletWithRequest("512");
+        client.createNewEmptyWallet(PASSWORD);
+        assertEquals(0, client.getKpCount());
+
+        assertTrue(client.createCertificateRequest("CN=next,C=US", 512));
+        client.createNewPKCS11Wallet(PASSWORD, softhsmLibrary(), "PKCS11_PIN");
+        assertEquals(0, client.getKpCount());
+    }
+
+    @Test
+    void writingAFailedRequestExportFails() throws Exception
+    {
+        OwmoClient client = walletWithRequest("512");
+        assertEquals(-1, client.writeB64Identity(client.getB64CertReq(1), dir.toString(), "creq.txt"));
+        assertFalse(Files.exists(dir.resolve("creq.txt")));
+    }
+
+    /** A softhsm2 token in the configuration SOFTHSM2_CONF names (pom.xml sets it); returns its library. */
+    private String softhsmLibrary() throws Exception
+    {
+        Path tokens = Files.createDirectories(dir.resolve("tokens"));
+        Files.write(Path.of(System.getenv("SOFTHSM2_CONF")),
+            ("directories.tokendir = " + tokens + "\nobjectstore.backend = file\nlog.level = ERROR\n").getBytes());
+        Process init = new ProcessBuilder("softhsm2-util", "--init-token", "--free", "--label", "partition_1",
+            "--pin", "PKCS11_PIN", "--so-pin", "SO_PKCS11_PIN").redirectErrorStream(true).start();
+        String output = new String(init.getInputStream().readAllBytes());
+        assertEquals(0, init.waitFor(), output);
+        return "/usr/lib/softhsm/libsofthsm2.so";
     }
 
     @Test
