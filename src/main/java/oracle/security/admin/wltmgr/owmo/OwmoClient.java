@@ -1107,14 +1107,10 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
 
     String fullWRL = getFullWRL(url);
     try{
-      // The previous wallet is released before loading, even if the new load then fails. On
+      // The previous wallet is closed before loading, even if the new load then fails. On
       // failure no wallet is left loaded.
       if (wallet != null){
-        wallet.freeWalletCMem();
-        wallet = null;
-        walletExists = false;
-        kpCounts.removeAllElements();
-        certStatuses.removeAllElements();
+        closeWallet();
       }
        wallet = NZWallet.getPersonasWithTypeOld( fullWRL, persona );
 
