@@ -271,7 +271,7 @@ public class OracleWalletPersona
             {
                 e.setValue(entry instanceof KeyStore.PrivateKeyEntry
                     ? certifiedEntry(getPrivateKey(e.getKey()), certificate, entry)
-                    : onToken(e.getKey(), certificate));
+                    : putOnToken(e.getKey(), certificate));
                 return;
             }
         }
@@ -282,7 +282,7 @@ public class OracleWalletPersona
     public void removeUserCertificate(int id) throws GeneralSecurityException, IOException
     {
         keyPairs.put(id, keyPairs.get(id) instanceof KeyStore.PrivateKeyEntry
-            ? requestedEntry(getPrivateKey(id), getCertRequest(id), BC) : onToken(id, null));
+            ? requestedEntry(getPrivateKey(id), getCertRequest(id), BC) : putOnToken(id, null));
     }
 
     /** Removes a key pair with its request and any certificate. */
@@ -345,7 +345,7 @@ public class OracleWalletPersona
      * key on the wallet's token: the token entry whose certificate carries the key pair's public
      * key, whatever its name. Gives the key pair's new entry, which keeps no key.
      */
-    private KeyStore.Entry onToken(int id, X509Certificate userCertificate) throws IOException
+    private KeyStore.Entry putOnToken(int id, X509Certificate userCertificate) throws IOException
     {
         String[] token = wallet.getPkcs11Info();
         AuthProvider provider = tokenProvider(token, "");
@@ -356,9 +356,9 @@ public class OracleWalletPersona
             byte[] publicKey = certificate(keyPair).getPublicKey().getEncoded();
             for (String alias : Collections.list(tokenKeys.aliases()))
             {
-                Certificate onToken = tokenKeys.getCertificate(alias);
-                if (tokenKeys.isKeyEntry(alias) && onToken != null
-                    && Arrays.equals(publicKey, onToken.getPublicKey().getEncoded()))
+                Certificate tokenCertificate = tokenKeys.getCertificate(alias);
+                if (tokenKeys.isKeyEntry(alias) && tokenCertificate != null
+                    && Arrays.equals(publicKey, tokenCertificate.getPublicKey().getEncoded()))
                 {
                     PrivateKey key = (PrivateKey) tokenKeys.getKey(alias, null);
                     KeyStore.PrivateKeyEntry entry = userCertificate == null
