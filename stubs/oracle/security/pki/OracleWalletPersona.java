@@ -117,7 +117,7 @@ public class OracleWalletPersona
             KeyStore.Entry entry = store.getEntry(alias, protection);
             if (entry instanceof KeyStore.PrivateKeyEntry && alias.matches("kp\\d+"))
             {
-                keyPairs.put(Integer.valueOf(alias.substring(2)), (KeyStore.PrivateKeyEntry) entry);
+                keyPairs.put(Integer.valueOf(alias.substring(2)), entry);
             }
             else if (entry instanceof KeyStore.SecretKeyEntry)
             {
