@@ -78,11 +78,10 @@ public class TreeDataSource
         rows.clear();
         populateData();
         if (comparator != null) {
-            final TreeItemComparator order = comparator;
             rows.sort(new Comparator<TreeItemData>() {
                 public int compare(TreeItemData a, TreeItemData b)
                 {
-                    return order.compare(a, b);
+                    return comparator.compare(a, b);
                 }
             });
         }
