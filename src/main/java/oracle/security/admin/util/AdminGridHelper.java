@@ -172,7 +172,7 @@ public class AdminGridHelper implements ComponentListener, TextListener, GridCel
       // listener again, so building several grids with one helper can register the listener more
       // than once.
       textHandler = (TextFieldInputHandler) TextFieldInputHandler.getCellInputHandler();
-      textField = (LWTextField) textHandler.getLWTextField();
+      textField = textHandler.getLWTextField();
       textField.addTextListener(this);
 
       // Only column 2 takes typed input in this grid type; column 0 carries the image painter.
@@ -208,7 +208,7 @@ public class AdminGridHelper implements ComponentListener, TextListener, GridCel
       grid.setVerticalSeparatorsVisible(true);
 
       textHandler = (TextFieldInputHandler) TextFieldInputHandler.getCellInputHandler();
-      textField = (LWTextField) textHandler.getLWTextField();
+      textField = textHandler.getLWTextField();
       textField.addTextListener(this);
 
       // Columns 1 and 2 are editable here, and selectMultiColEditCell reports edits on both to the
@@ -246,7 +246,7 @@ public class AdminGridHelper implements ComponentListener, TextListener, GridCel
       grid.setVerticalSeparatorsVisible(true);
 
       textHandler = (TextFieldInputHandler) TextFieldInputHandler.getCellInputHandler();
-      textField = (LWTextField) textHandler.getLWTextField();
+      textField = textHandler.getLWTextField();
       booleanHandler = (BooleanInputHandler) BooleanInputHandler.getCellInputHandler();
       textField.addTextListener(this);
 
@@ -289,7 +289,7 @@ public class AdminGridHelper implements ComponentListener, TextListener, GridCel
       grid.setVerticalSeparatorsVisible(true);
 
       textHandler = (TextFieldInputHandler) TextFieldInputHandler.getCellInputHandler();
-      textField = (LWTextField) textHandler.getLWTextField();
+      textField = textHandler.getLWTextField();
       booleanHandler = (BooleanInputHandler) BooleanInputHandler.getCellInputHandler();
       textField.addTextListener(this);
 
@@ -426,7 +426,7 @@ public class AdminGridHelper implements ComponentListener, TextListener, GridCel
   private void updateColumnWidths()
     {
       int trueGridWidth = (grid.getInnerSize()).width - firstColumnWidth + 5;
-      int columnWidth = (int)(trueGridWidth/3);
+      int columnWidth = trueGridWidth/3;
 
       if(header == null)
         logMessage("setColumnsWidth: bad gridHeader!");
@@ -673,7 +673,7 @@ public class AdminGridHelper implements ComponentListener, TextListener, GridCel
     {
       // Every keystroke is passed on, so the callback sees each intermediate value, not only the
       // final one.
-      String newValue = (String) textField.getText();
+      String newValue = textField.getText();
       logMessage("onChangedColumnInputField ["+newValue+"]..");
 
       if(lastEvent == null)
