@@ -135,7 +135,7 @@ public class BundleImageCache
     try
       {
         loadBundle(false);
-        s = (String) bundle.getString( key );
+        s = bundle.getString( key );
       }
     catch( MissingResourceException e )
       {

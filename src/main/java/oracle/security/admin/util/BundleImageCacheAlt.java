@@ -130,7 +130,7 @@ public class BundleImageCacheAlt
     try
       {
         loadBundle(false);
-        s = (String) bundle.getString(key);
+        s = bundle.getString(key);
       }
     catch( MissingResourceException e )
       {
