@@ -229,7 +229,7 @@ public abstract class SortedList
          throws ClassCastException
      {
           // validation, increase size of vector if necessary
-          int rc = -1;
+          int rc = ITEM_NOT_FOUND;
           // Validation runs before anything is changed, so a ClassCastException leaves the list
           // untouched.
           checkElement(element);
@@ -259,14 +259,14 @@ public abstract class SortedList
                          break;
                     }
                }
-               if (rc == -1)
+               if (rc == ITEM_NOT_FOUND)
                {
                     //not found case
                     rc = Search.bSearch(element, elementData, elementCount,
                          this);
                     log("nonkey, ITEM_NOT_FOUND, index = " + rc);
 
-                    if (rc == -1)
+                    if (rc == ITEM_NOT_FOUND)
                     {
                          rc = Search.bSearchAndInsert(element, elementData,
                               elementCount, this);
