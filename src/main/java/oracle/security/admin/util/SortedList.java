@@ -567,19 +567,19 @@ public abstract class SortedList
      /**
       * compares two boolean flags.
       *
-      * @param olsnFlags first flag
+      * @param oldFlags first flag
       * @param newFlags second flag
       * @return 0 if equal, 1 if only the first is set, -1 if only the second is set
      **/
-     public int compareFlags(boolean olsnFlags, boolean newFlags)
+     public int compareFlags(boolean oldFlags, boolean newFlags)
      {
           // Orders true after false. For example, (true, false) gives 1 and (false, true) gives
           // -1.
           int compareFlags = 0;
 
-          if (olsnFlags != newFlags)
+          if (oldFlags != newFlags)
           {
-               if (olsnFlags)
+               if (oldFlags)
                {
                     compareFlags = 1;
                }
