@@ -198,11 +198,11 @@ public abstract class SortedList
       * field, and resorts the list if it is not empty and the field is
       * not zero.
       *
-      * @param key_field field to sort by
+      * @param field field to sort by
      */
-     public final synchronized void setSortField (int key_field)
+     public final synchronized void setSortField (int field)
      {
-          sortField = key_field;
+          sortField = field;
           // A sort field of 0 is stored but never triggers a resort, so the list keeps its current
           // order.
           if (elementCount > 0 && sortField != 0)
