@@ -415,8 +415,6 @@ public abstract class SortedList
                x = myElems.nextElement();
                symDiffList.insertSorted(x);
           }
-          // The clone is never used; the result lives only in symDiffList.
-          SortedList newOld = (SortedList)symDiffList.clone();
      }
 
      /**
