@@ -185,7 +185,6 @@ public class ScrollingTextCanvas extends Canvas implements MouseListener, Runnab
         {
           while (worker == Thread.currentThread())
             {
-              Thread current = worker;
               // 60 ms per step moves the text about 16 pixels per second.
               Thread.sleep(60);
               if ( scrolling )
