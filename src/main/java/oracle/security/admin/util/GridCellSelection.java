@@ -8,20 +8,20 @@ import oracle.ewt.grid.MultipleRowSelection;
  */
 public class GridCellSelection extends MultipleRowSelection {
 
-  public void setCellSelected(int i, int j, boolean flag) {
+  public void setCellSelected(int column, int row, boolean selected) {
   }
 
-  public boolean isCellSelected(int i, int j) {
+  public boolean isCellSelected(int column, int row) {
       return false;
   }
 
   public void selectCellRange(int i, int j, int k, int l) {
   }
 
-  public void addCellToSelection(int i, int j) {
+  public void addCellToSelection(int column, int row) {
   }
 
-  public void removeCellFromSelection(int i, int j) {
+  public void removeCellFromSelection(int column, int row) {
   }
 
 }
