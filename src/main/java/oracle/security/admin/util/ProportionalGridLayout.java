@@ -79,12 +79,12 @@ public class ProportionalGridLayout
 
 		int  [] rowSizes    = new int[myRows];
 		// Sized by rows because each entry is the total width of one row.
-		int  [] columnSizes = new int[myRows];
+		int  [] rowWidths   = new int[myRows];
 		int i;
 
 		for (i = 0; i < myRows; i++) {
 			rowSizes[i] = 0;
-			columnSizes[i]=0;
+			rowWidths[i]=0;
 		}
 
 		for (i = 0; i < numComps; i++) {
@@ -92,7 +92,7 @@ public class ProportionalGridLayout
 			Dimension d    = comp.getPreferredSize();
 			int    row  = i / myCols;
 
-			columnSizes[row] += d.width;
+			rowWidths[row] += d.width;
 			if (rowSizes[row] < d.height) 
 			{
 				rowSizes[row] = d.height;
@@ -104,9 +104,9 @@ public class ProportionalGridLayout
 
 		for (i = 0; i < myRows; i++) {
 			h += rowSizes[i];
-			if (w < columnSizes[i]) 
+			if (w < rowWidths[i]) 
 			{
-				w = columnSizes[i];
+				w = rowWidths[i];
 			}
 		}
 
@@ -128,12 +128,12 @@ public class ProportionalGridLayout
 		}
 
 		int  [] rowSizes    = new int[myRows];
-		int  [] columnSizes = new int[myRows];
+		int  [] rowWidths   = new int[myRows];
 		int i;
 
 		for (i = 0; i < myRows; i++) {
 			rowSizes[i] = 0;
-			columnSizes[i] = 0;
+			rowWidths[i] = 0;
 		}
 
 		for (i = 0; i < numComps; i++) {
@@ -141,7 +141,7 @@ public class ProportionalGridLayout
 			Dimension d    = comp.getMinimumSize();
 			int    row  = i / myCols;
 
-			columnSizes[row] += d.width;
+			rowWidths[row] += d.width;
 
 			if (rowSizes[row] < d.height) 
 			{
@@ -154,9 +154,9 @@ public class ProportionalGridLayout
 
 		for (i = 0; i < myRows; i++) {
 			h += rowSizes[i];
-			if (w <columnSizes[i]) 
+			if (w <rowWidths[i]) 
 			{
-				w = columnSizes[i];
+				w = rowWidths[i];
 			}
 		}
 
