@@ -34,10 +34,10 @@ public class NZWallet
 
 	private String wrl = null;
 	/**
-	 * Despite its name, this holds the wallet password. It is passed back to loadFromWallet,
+	 * The wallet password. It is passed back to loadFromWallet,
 	 * storeWallet, uploadWallet and setWalletPassword, and setPersonaTypes replaces it.
 	 */
-	private String personaTypes = null;
+	private String walletPassword = null;
 	private int rioType = 21;
 	private String ldapDN = null;
 	private int secPolicy = 0;
@@ -245,7 +245,7 @@ w2.storeWallet();
   private boolean loadFromBytes( byte[] wP, String pwd)
     throws NZException
     {
-			personaTypes = pwd;
+			walletPassword = pwd;
       // The native cache supplies the LDAP DN and the two policy values. Those fields stay at
       // their defaults when the wallet comes from an OracleWallet alone.
       WalletCache wCache = NZNative.getWalletCache(wP);
@@ -265,7 +265,7 @@ w2.storeWallet();
   private boolean loadFromWallet( OracleWallet wP, String pwd)
     throws NZException
     {
-			personaTypes = pwd;
+			walletPassword = pwd;
 			myWltPtr2 = wP;
      // Replaces the list rather than merging, so any NZPersona obtained earlier no longer belongs
      // to personaList.
@@ -556,7 +556,7 @@ w2.storeWallet();
       }
 
 		  // Refreshes personaList so callers see the imported certificates.
-		  loadFromWallet(myWltPtr2, personaTypes);
+		  loadFromWallet(myWltPtr2, walletPassword);
 
 		  if(caAdded == -2)
         	throw new NZException("Couldn't install certificate");
@@ -617,7 +617,7 @@ public boolean installB64Cert(NZPersona wP,String certIdentyType, String s)
          e.printStackTrace();
       }
    // Reloads even after a failed delete, so personaList always matches the wallet's current state.
-   loadFromWallet(myWltPtr2, personaTypes);
+   loadFromWallet(myWltPtr2, walletPassword);
     return success;
 
    }
@@ -645,7 +645,7 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
           throw new NZException(e.getLocalizedMessage());
 
        }
-      loadFromWallet(myWltPtr2, personaTypes);
+      loadFromWallet(myWltPtr2, walletPassword);
   return success;
 	}  // deleteCertRequest(Persona, CertReq)
 
@@ -775,7 +775,7 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
        }
     if (NZNative.setWalletPassword(walletBytes, pT))
      {
-          personaTypes = pT;
+          walletPassword = pT;
            return true;
 
     } else return false;
@@ -829,7 +829,7 @@ public int getSecPolicy()
 	 */
 public String getPersonaTypes()
 {
-  return personaTypes;
+  return walletPassword;
 }  // getPersonaTypes()
 
 
@@ -911,10 +911,10 @@ public String getPersonaTypes()
 	  try {
 	  	// Defaulting password for personaName.
 	  	if (pPsswd == null)
-	  		pPsswd = personaTypes;
+	  		pPsswd = walletPassword;
 	  	return OracleLDAP.uploadWallet(ldapURI, password,
 	  		                             personaName, pPsswd.toCharArray(),
-		  		 													 wrl, personaTypes.toCharArray());
+		  		 													 wrl, walletPassword.toCharArray());
 		}
 		catch(AuthenticationException e) {
 			if (Trace.isDebugEnabled())
@@ -1067,7 +1067,7 @@ public static NZWallet getPersonasWithType
                  // wallet stream is returned whole.
                  byte []bytes = new byte[is.available()];
                  is.read(bytes);
-                 return(NZNative.writeRegistryWallet(bytes, wrl, personaTypes));
+                 return(NZNative.writeRegistryWallet(bytes, wrl, walletPassword));
                  
                 }
                 catch (IOException ie)
