@@ -35,7 +35,7 @@ public class NZWallet
 	private String wrl = null;
 	/**
 	 * The wallet password. It is passed back to loadFromWallet,
-	 * storeWallet, uploadWallet and setWalletPassword, and setPersonaTypes replaces it.
+	 * storeWallet, uploadWallet and NZNative.setWalletPassword, and setWalletPassword replaces it.
 	 */
 	private String walletPassword = null;
 	private int rioType = 21;
@@ -54,7 +54,7 @@ public class NZWallet
 	private Vector personaList = new Vector();
 	/**
 	 * Non-null only after loadFromBytes. The PKCS#11 helpers (addPkcs11Info,
-	 * verifyPkcs11Credentials, setWRL_P11, setPersonaTypes_P11) hand this array to NZNative.
+	 * verifyPkcs11Credentials, setWRL_P11, setWalletPassword_P11) hand this array to NZNative.
 	 */
 	private byte[] walletBytes = null;
 
@@ -718,9 +718,9 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
 
 
 	/**
-	 * Modify the PersonaTypes property.
+	 * Changes the wallet password.
 	 */
-  public boolean setPersonaTypes(String pT)
+  public boolean setWalletPassword(String pT)
     throws NZException
     {
         boolean success = false;
@@ -744,14 +744,14 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
         		  throw new NZException(e.getLocalizedMessage());
        }
 
-  }  // setPersonaTypes()
+  }  // setWalletPassword()
 
 
   /**
    * Errors from the OracleWallet change are only printed. The return value depends solely on the
    * native password update of walletBytes, so the two copies can end up with different passwords.
    */
-  public boolean setPersonaTypes_P11(String pT)
+  public boolean setWalletPassword_P11(String pT)
   {
     boolean success = false;
        try{
@@ -827,10 +827,10 @@ public int getSecPolicy()
 	/**
 	 * Get property of the  wallet directory object.
 	 */
-public String getPersonaTypes()
+public String getWalletPassword()
 {
   return walletPassword;
-}  // getPersonaTypes()
+}  // getWalletPassword()
 
 
 	/*

@@ -320,16 +320,16 @@ public static void main5( String[] argv) throws Exception
 
   public boolean isValidPassword( String password ){
     boolean validPassword;
-    // The wallet password is held by NZWallet as its persona-types value, and is compared here as
+    // The wallet password is held by NZWallet, and is compared here as
     // a plain string. This throws if no wallet is loaded.
-    validPassword = ((wallet.getPersonaTypes().equals(password))? true: false);
+    validPassword = ((wallet.getWalletPassword().equals(password))? true: false);
     return validPassword;
   }
   
   public boolean setPassword( String password ){
     if( wallet != null ){
       try{
-        wallet.setPersonaTypes(password);
+        wallet.setWalletPassword(password);
       }catch (Exception e){
         log("OwmoClient:setPassword failed");
         return false;
@@ -568,7 +568,7 @@ public static void main5( String[] argv) throws Exception
 
     try {
       NZPersona persona = wallet.getPersonabyIndex(0);
-      return(persona.getB64PrivateKeyData( wallet.getPersonaTypes(), index) ); }
+      return(persona.getB64PrivateKeyData( wallet.getWalletPassword(), index) ); }
     catch( Exception e ){ log( "Get Enc. private key failed" ); }
     return null;
     }
@@ -846,7 +846,7 @@ public boolean createCertificateRequest( String subject, int keyLengthBits )
   try {
     NZPersona nzp = wallet.getPersonabyIndex(0);
     // On success the key bookkeeping is rebuilt so the new request gets an index and status.
-    success = nzp.addCertRequest2(subject, keyLengthBits, wallet.getPersonaTypes());
+    success = nzp.addCertRequest2(subject, keyLengthBits, wallet.getWalletPassword());
     if (success == true) {
      updateStatusKpcount(); 
      setSaved(false);
@@ -873,7 +873,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   subject = setTokenKeyUpperCase(subject);
   try {
     NZPersona nzp = wallet.getPersonabyIndex(0);
-    success = nzp.addCertRequest2(subject, keyLengthBits, wallet.getPersonaTypes());
+    success = nzp.addCertRequest2(subject, keyLengthBits, wallet.getWalletPassword());
     if (success == true) {
      updateStatusKpcount(); 
      setSaved(false);
@@ -1165,7 +1165,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
       // password.
       if (!useNoPassword && (password == null || password.length() <= 0)){
         if (this.wallet != null)
-          password = this.wallet.getPersonaTypes();
+          password = this.wallet.getWalletPassword();
       }
       return( this.wallet.uploadWallet( url, user, wallet, password ) );
     } catch( NZException nze ) {
@@ -1188,7 +1188,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
       // An empty download password falls back to the loaded wallet's password, when a wallet is
       // loaded.
       if ( ( password == null || password.length() <= 0 ) && ( this.wallet != null ) )
-            password = this.wallet.getPersonaTypes();
+            password = this.wallet.getWalletPassword();
             downloadedBytes = null;
             NZWallet nzw = new NZWallet();
 
@@ -1241,7 +1241,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   tempWalletObj = null;
 
   // Stores the password the download was opened with as the wallet password.
-  wallet.setPersonaTypes(password);
+  wallet.setWalletPassword(password);
   downloadedBytes = null;
   updateStatusKpcount();
   walletExists = true;
