@@ -720,15 +720,15 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
 	/**
 	 * Changes the wallet password.
 	 */
-  public boolean setWalletPassword(String pT)
+  public boolean setWalletPassword(String password)
     throws NZException
     {
         boolean success = false;
        try
       {
-          myWltPtr2.changePassword(pT.toCharArray());
+          myWltPtr2.changePassword(password.toCharArray());
 
-             loadFromWallet(myWltPtr2, pT);
+             loadFromWallet(myWltPtr2, password);
              return (true);
         }
         catch (java.io.IOException e)
@@ -751,13 +751,13 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
    * Errors from the OracleWallet change are only printed. The return value depends solely on the
    * native password update of walletBytes, so the two copies can end up with different passwords.
    */
-  public boolean setWalletPassword_P11(String pT)
+  public boolean setWalletPassword_P11(String password)
   {
     boolean success = false;
        try{
-               myWltPtr2.changePassword(pT.toCharArray());
+               myWltPtr2.changePassword(password.toCharArray());
 
-             loadFromWallet(myWltPtr2, pT);
+             loadFromWallet(myWltPtr2, password);
              success = true;
 
         }
@@ -773,9 +773,9 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
           if (Trace.isDebugEnabled())
           		e.printStackTrace();
        }
-    if (NZNative.setWalletPassword(walletBytes, pT))
+    if (NZNative.setWalletPassword(walletBytes, password))
      {
-          walletPassword = pT;
+          walletPassword = password;
            return true;
 
     } else return false;
