@@ -884,10 +884,10 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   return success;
   }
 
-  public int  installB64Cert( String autoLogin, String b64Cert )
+  public int  installB64Cert( String identityType, String b64Cert )
     {
     // Uses the platform default charset to turn the PEM text into bytes.
-    return( installCert( autoLogin, b64Cert.getBytes() ) );
+    return( installCert( identityType, b64Cert.getBytes() ) );
     }
 
   /**
@@ -895,14 +895,14 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
    *
    * Installs a certificate or trusted certificate in the wallet.
    *
-   * @param     String autoLogin - the install type, e.g. "NZDST_CLEAR_PTP" or "NZDST_CERTIFICATE"
+   * @param     String identityType - the install type, e.g. "NZDST_CLEAR_PTP" or "NZDST_CERTIFICATE"
    * @param     byte[] b64Cert - the bytes of the base 64 to install
    * @return    int - a failure code on error
    *               0 - success
    *               -1 - installCerts throwing CertChainException
    *               -2 - installCerts throwing NZException
    */
-  public int  installCert( String autoLogin, byte[] b64Cert )
+  public int  installCert( String identityType, byte[] b64Cert )
     {
     NZPersona persona = null;
 
@@ -911,7 +911,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
 
         // Returns -1 on a certificate chain error and -2 on any other wallet error. The key vectors
         // are rebuilt and the saved flag is cleared only on success.
-        wallet.installCerts( persona, autoLogin, b64Cert );
+        wallet.installCerts( persona, identityType, b64Cert );
         updateStatusKpcount();
         setSaved(false);
         }
@@ -1097,10 +1097,10 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
    *
    * @param         String url- the directory to load the wallet from, could be just
    *                            directory or url
-   * @param         String persona - the api password to use to load the wallet
+   * @param         String password - the api password to use to load the wallet
    * @return        boolean  - true = load succeeded, false = load failed
    */
-  public boolean loadWallet(String url, String persona)
+  public boolean loadWallet(String url, String password)
     {
     log ("Inside loadwallet");
     String[] plainNames=null;
@@ -1112,7 +1112,7 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
       if (wallet != null){
         closeWallet();
       }
-       wallet = NZWallet.getPersonasWithTypeOld( fullWRL, persona );
+       wallet = NZWallet.getPersonasWithTypeOld( fullWRL, password );
 
       if (wallet == null)
           return false;
@@ -1415,13 +1415,13 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
    * B64 format functions
    */
 
-  public static String getValueFromKey( String DName, String Key, String prodToken  )
+  public static String getValueFromKey( String DName, String Key, String delimiter  )
     {
     String value = new String();
     StringTokenizer st = null;
   
     if( DName != null ){
-    st = new StringTokenizer( DName, prodToken );
+    st = new StringTokenizer( DName, delimiter );
 
     String token=null;
     while( st.hasMoreTokens() ){
@@ -1764,12 +1764,12 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   }
 
   // PKCS11 methods
-  public boolean convertToPKCS11( String pkcs11Library, String pkcs11Token ) throws NZException
+  public boolean convertToPKCS11( String pkcs11Library, String pkcs11Pwd ) throws NZException
   {
     // PKCS11 calls first check walletExists instead of a null wallet.
     if (walletExists == false)
       return false;
-    return wallet.convertToPKCS11( pkcs11Library, pkcs11Token );
+    return wallet.convertToPKCS11( pkcs11Library, pkcs11Pwd );
   }
 
   public boolean isPKCS11Wallet()
