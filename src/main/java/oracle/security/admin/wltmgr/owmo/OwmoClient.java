@@ -322,7 +322,7 @@ public static void main5( String[] argv) throws Exception
     boolean validPassword;
     // The wallet password is held by NZWallet, and is compared here as
     // a plain string. This throws if no wallet is loaded.
-    validPassword = ((wallet.getWalletPassword().equals(password))? true: false);
+    validPassword = wallet.getWalletPassword().equals(password);
     return validPassword;
   }
   
@@ -448,7 +448,6 @@ public static void main5( String[] argv) throws Exception
       return null;
       }
 
-    PersonaPrivateKey ppvk = null;
       NZPersona persona = wallet.getPersonabyIndex(0);
     try {
       NZCertReq nzcr = persona.getCertRequest( index );
@@ -478,7 +477,6 @@ public static void main5( String[] argv) throws Exception
       return null;
       }
 
-    PersonaPrivateKey ppvk = null;
     NZPersona persona = wallet.getPersonabyIndex(0);
 
     if( persona.getCertificateCount() <= 0 ){
@@ -516,7 +514,6 @@ public static void main5( String[] argv) throws Exception
    */
   public Object getCertificate( int index )
     {
-    PersonaPrivateKey ppk = null;
     NZPersona persona = wallet.getPersonabyIndex(0);
   
     int state = getCertStatus(index);
@@ -564,8 +561,6 @@ public static void main5( String[] argv) throws Exception
    */
   public String getB64EncPrivateKey( int index )
     {
-    PersonaPrivateKey ppvk = null;
-
     try {
       NZPersona persona = wallet.getPersonabyIndex(0);
       return(persona.getB64PrivateKeyData( wallet.getWalletPassword(), index) ); }
@@ -705,7 +700,7 @@ public static void main5( String[] argv) throws Exception
 
     for( int j = 0; j < size; j++ ){
       String[] arowData = new String[3];
-      atrustedCert = (CertificateInfo)getTrustedCert( j );
+      atrustedCert = getTrustedCert( j );
         String certName   = atrustedCert.getSubjectName();
         name = getValueFromKey(certName, "CN", ",").trim();
         if(name == null || name.length() < 1 || name.equals("null"))
@@ -960,8 +955,6 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
     boolean success = false;
 
     try{
-      String saveWRL = null;
-
       String fullWRL = getFullWRL(directory);
       // The wallet's WRL is switched to the target directory and stays there even when the store
       // fails.
@@ -992,8 +985,6 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
     {
     boolean success;
     try {
-      String saveWRL = null;
-      saveWRL = wallet.getWRL();
 
       String fullWRL = getFullWRL(directory);
       wallet.setWRL( fullWRL );
@@ -1020,8 +1011,6 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   public boolean  storeSSOWallet( String directory )
     {
     try {
-      String saveWRL = null;
-      saveWRL = wallet.getWRL();
 
       String fullWRL = getFullWRL(directory);
       wallet.setWRL( fullWRL );
@@ -1103,7 +1092,6 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   public boolean loadWallet(String url, String password)
     {
     log ("Inside loadwallet");
-    String[] plainNames=null;
 
     String fullWRL = getFullWRL(url);
     try{
@@ -1748,7 +1736,6 @@ public boolean createCertificateRequest( String subject, String keyLengthBits )
   public Vector getSecretStoreAliasTableInfo()
   {
     Vector result = new Vector();
-    String[] plainNames = null;
     NZPersona persona = wallet.getPersonabyIndex(0);
     Trace.trace("OwmoClient: secret store length " + persona.getSecretStoreAliasA().length);
     for(int j=0; j < persona.getSecretStoreAliasA().length; j++ ) {
