@@ -387,11 +387,9 @@ w2.storeWallet();
 			// Insert user cert first, one at a time.
 			// Status values: 0 = imported, -2 = duplicate.
 		  int userAdded = 0;
-		  int caAdded = 0;
 
 		  X509 uCert = null;
 
-		  String cit = certIdentyType;
 		  int certNo = 0;
 
 			// Only NZDST_CERTIFICATE tries certificates as a user certificate. The other types
@@ -557,9 +555,6 @@ w2.storeWallet();
 
 		  // Refreshes personaList so callers see the imported certificates.
 		  loadFromWallet(myWltPtr2, walletPassword);
-
-		  if(caAdded == -2)
-        	throw new NZException("Couldn't install certificate");
 		}  // installCerts()
 
 
@@ -586,7 +581,6 @@ public boolean installB64Cert(NZPersona wP,String certIdentyType, String s)
   public boolean deleteCertOrTP(NZPersona wP,NZCertificate cert) throws NZException
   {
     boolean success = false;
-    int certAdded = 0;
     String certIdentyType = cert.getIdentityType();
 
     if (!(certIdentyType.equals("NZDST_CERTIFICATE") ||
@@ -629,7 +623,6 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
   throws NZException
   {
       boolean success = false;
-      int certAdded = 0;
       String      cRstring =  new String(certReq.getCertReqBytes());
          try
             {
@@ -723,7 +716,6 @@ public boolean deleteCertRequest(NZPersona wP,NZCertReq certReq)
   public boolean setWalletPassword(String password)
     throws NZException
     {
-        boolean success = false;
        try
       {
           myWltPtr2.changePassword(password.toCharArray());
@@ -858,7 +850,6 @@ public String getWalletPassword()
    * when the wallet was never loaded from bytes.
    */
   public NZPersona getPersonabyName(String name) {
-    NZPersona tmpPersona = null;
     NZPersona tmpPersona2 = null;
     int j = 0;
     for (j = 0; j < personas.size(); j++)
@@ -866,8 +857,6 @@ public String getWalletPassword()
     	tmpPersona2 = (NZPersona)personas.elementAt(j);
     	if (name.equals(tmpPersona2.getName()))
       {
-        tmpPersona = tmpPersona2;
-
       	 return(tmpPersona2);
     	}
      }
@@ -958,7 +947,6 @@ public String getWalletPassword()
 	public static NZWallet getPersonasWithTypeOld(String wrl, String pwd)
 		throws NZException
 	{
-	  NZWallet tmpWlt = null;
 	  OracleWallet ojWal = null;
 
 		// A "reg:" location is read as raw bytes through NZNative. A null result is reported as
@@ -1102,7 +1090,6 @@ public static NZWallet getPersonasWithType
      */
     public byte[]   exportWalletToPKCS12() throws NZException
     {
-    	OracleWallet ojWal = null;
             try
             {
             
