@@ -1195,8 +1195,6 @@ public static NZWallet getPersonasWithType
              return myWltPtr2.containsPkcs11Info();
            
     	} catch (Exception ex) {
-             NZException ze = new NZException();
-	     ze.initCause(ex);
           return false;
 	}
 
@@ -1235,8 +1233,6 @@ public static NZWallet getPersonasWithType
           pkcs11Info = myWltPtr2.getPkcs11Info();
            
     	} catch (Exception ex) {
-             NZException ze = new NZException();
-	     ze.initCause(ex);
           return "";
 	 }
  	
@@ -1256,8 +1252,6 @@ public static NZWallet getPersonasWithType
           pkcs11Info = myWltPtr2.getPkcs11Info();
            
     	} catch (Exception ex) {
-             NZException ze = new NZException();
-	     ze.initCause(ex);
           return "";
 	 }
 
@@ -1279,8 +1273,6 @@ public static NZWallet getPersonasWithType
     	}
        catch (Exception ex)
         {
-         NZException ze = new NZException();
-	     ze.initCause(ex);
        }
        
 	
@@ -1300,8 +1292,6 @@ public static NZWallet getPersonasWithType
     	}
        catch (Exception ex)
         {
-         NZException ze = new NZException();
-	     ze.initCause(ex);
        }
 		return false;
     } 
