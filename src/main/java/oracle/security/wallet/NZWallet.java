@@ -957,9 +957,9 @@ public String getWalletPassword()
 				byte[] tmpBts = NZNative.readRegistryWallet(wrl, pwd);
 				if(tmpBts == null)
 					throw new  NZException(28759);
-				ByteArrayInputStream baos = new ByteArrayInputStream(tmpBts);
+				ByteArrayInputStream bais = new ByteArrayInputStream(tmpBts);
                                 ojWal = new OracleWallet();
-                                ojWal.setWalletArray(baos,pwd.toCharArray());
+                                ojWal.setWalletArray(bais,pwd.toCharArray());
 
 			}
 			catch (java.io.IOException e)
@@ -1022,8 +1022,8 @@ public static NZWallet getPersonasWithType
 
   		try{
         ojWal = new OracleWallet();
-        ByteArrayInputStream baos = new ByteArrayInputStream(tmpBts);
-        ojWal.setWalletArray(baos, pwd.toCharArray());
+        ByteArrayInputStream bais = new ByteArrayInputStream(tmpBts);
+        ojWal.setWalletArray(bais, pwd.toCharArray());
       }
 			catch (java.io.IOException e)
 			{
