@@ -19,8 +19,8 @@ public class ActionHandler
      */
     public void registerCommands(String[] walletOps, String[] certOps)
     {
-        walletCommands = (String[])walletOps.clone();
-        certCommands = (String[])certOps.clone();
+        walletCommands = walletOps.clone();
+        certCommands = certOps.clone();
     }
 
     /** Whether the command key is in one of the lists recorded last. */

@@ -124,7 +124,7 @@ public class OwmaApp extends WebApplication
           {
               // The provider is inserted at position 1 so it takes precedence over the providers
               // already registered; the null check keeps it from being added twice.
-              Security.insertProviderAt(new com.rsa.jsafe.provider.JsafeJCE(),1);
+              Security.insertProviderAt(new JsafeJCE(),1);
           }
        }
       

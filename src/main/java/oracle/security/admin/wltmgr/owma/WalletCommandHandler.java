@@ -129,7 +129,7 @@ public abstract class WalletCommandHandler extends CommandAdapter{
     {
         // The WALLET_JSAFE command item is assumed to be a checkbox; its new state decides whether
         // JSafe is turned on or off.
-        if(((CheckboxMenuCommandItem)(Object)event.getCommandItem()).getState())
+        if(((CheckboxMenuCommandItem)event.getCommandItem()).getState())
             enableJsafe();
         else
             disableJsafe();

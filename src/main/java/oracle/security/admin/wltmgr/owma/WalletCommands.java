@@ -953,7 +953,7 @@ public class WalletCommands
 
     if (provider == null)
     {
-      Security.insertProviderAt(new com.rsa.jsafe.provider.JsafeJCE(), 1);
+      Security.insertProviderAt(new JsafeJCE(), 1);
     }
   }
 
