@@ -1,5 +1,6 @@
 package oracle.security.admin.wltmgr.owma;
 
+import java.awt.Cursor;
 import java.awt.Image;
 
 import oracle.ewt.dTree.DTreeDeferringParent;
@@ -207,20 +208,20 @@ public class OwmaRootDataSource extends TreeDataSource
     {
       TreeItemData data = null;
       
-      // Wait cursor (3) while the node is built, default cursor (0) afterwards
-      AdminWindows.setCursor(3, getTree());
+      // Wait cursor while the node is built, default cursor afterwards
+      AdminWindows.setCursor(Cursor.WAIT_CURSOR, getTree());
       // With no key pairs, only index 0 is a certificate row; otherwise indexes 0 to kpCount-1
       // are.
       if((client.getKpCount() == 0 && index == 0) || (client.getKpCount() != 0 && index < client.getKpCount()))
       {
         CertTreeProxy certStore = new CertTreeProxy(getTree(), index);
-        AdminWindows.setCursor(0, getTree());
+        AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
         return new TreeChildNode(certStore, certName + index);
       }
       else if((client.getKpCount() == 0 && index == client.secretCount()) || (client.getKpCount() != 0 && index == (client.getKpCount() - 1 + client.secretCount())))
       {
         SecretStoreTreeProxy secretStore = new SecretStoreTreeProxy(getTree(), index);
-        AdminWindows.setCursor(0, getTree());
+        AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
         return new TreeChildNode(secretStore, secretName + index);
       }
       else if((client.getKpCount() == 0 && index == (1 + client.secretCount())) || (client.getKpCount() != 0 && index == (client.getKpCount() + client.secretCount())))
@@ -228,7 +229,7 @@ public class OwmaRootDataSource extends TreeDataSource
         data = (TreeItemData)getData(index);
         TrustedCertTreeItem tcItem = new TrustedCertTreeItem(getTree(), index);
         TrustedCertTreeSource tcSource = new TrustedCertTreeSource(client, getTree(), data.type);
-        AdminWindows.setCursor(0, getTree());
+        AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
         return new TreeParentNode(tcSource, tcItem, data);
       }
       else if((client.getKpCount() == 0 && index == (2 + client.secretCount())) || (client.getKpCount() != 0 && index == (client.getKpCount() + 1 + client.secretCount())))
@@ -236,11 +237,11 @@ public class OwmaRootDataSource extends TreeDataSource
         data = (TreeItemData)getData(index);
         TrustedCertNodeProxy etcItem = new TrustedCertNodeProxy(getTree(), index);
         TrustedCertTreeSource2 etcSource = new TrustedCertTreeSource2(client, getTree(), data.type);
-        AdminWindows.setCursor(0, getTree());
+        AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
         return new TreeParentNode(etcSource, etcItem, data);
       }
       
-      AdminWindows.setCursor(0, getTree());
+      AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
       return null;
     }
     private void logMessage(String msg)

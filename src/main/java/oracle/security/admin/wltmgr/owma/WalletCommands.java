@@ -3393,7 +3393,7 @@ public class WalletCommands
           }
           // Checked after the password prompt. On the third object-access failure the user has
           // just entered new details, but the method returns false without trying them.
-          if (attempts >= 3)
+          if (attempts >= MAX_ATTEMPTS)
           {
             sMessage = messages.getMessage("1692", false);
             showInfo(sMessage);
