@@ -21,24 +21,24 @@ public class CertIdComparator extends TreeItemComparator
     {
         int certNumber = 0;
         // get certificate number from Itemdata1.getId
-        int i1 = itemData1.id.indexOf("CERT");
+        int certPos = itemData1.id.indexOf("CERT");
         // An id without "CERT" compares equal to every other id, whatever the other id holds.
-        if (i1 == -1)
+        if (certPos == -1)
             return 0;
         else
         {
             // The number is the text after the first "CERT" in the id. For example "CERT12"
             // against "CERT3" compares 12 with 3 numerically, so it sorts after. Any non-digit
             // text after CERT makes parseInt throw NumberFormatException.
-            certNumber = Integer.parseInt(itemData1.id.substring(i1 + 4));
+            certNumber = Integer.parseInt(itemData1.id.substring(certPos + 4));
         }
         // get certificate number from Itemdata2.getId
-        i1 = itemData2.id.indexOf("CERT");
-        if (i1 == -1)
+        certPos = itemData2.id.indexOf("CERT");
+        if (certPos == -1)
             return 0;
         else
         {
-            int certNumber1 = Integer.parseInt(itemData2.id.substring(i1 + 4));
+            int certNumber1 = Integer.parseInt(itemData2.id.substring(certPos + 4));
             if (certNumber < certNumber1)
                 return -1;
             else if (certNumber == certNumber1)

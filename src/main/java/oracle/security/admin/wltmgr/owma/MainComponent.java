@@ -318,12 +318,12 @@ public class MainComponent extends OwmoTreeAppComponent
 		MenuCommandItem m_delete = menuFactory.createMenuItem("CERT_REM_CR", "1302");
 		m_delete.setName("CERT_REM_CR");
 		operationsMenu.getSubMenu().add(m_delete);
-		MenuCommandItem m_delete1 = menuFactory.createMenuItem("CERT_REM_USERCERT", "1530");
-		m_delete1.setName("CERT_REM_USERCERT");
-		operationsMenu.getSubMenu ().add (m_delete1);
-		MenuCommandItem m_delete2 = menuFactory.createMenuItem("CERT_REM_TC", "1525");
-		m_delete2.setName("CERT_REM_TC");
-		operationsMenu.getSubMenu().add(m_delete2);
+		MenuCommandItem m_rem_usercert = menuFactory.createMenuItem("CERT_REM_USERCERT", "1530");
+		m_rem_usercert.setName("CERT_REM_USERCERT");
+		operationsMenu.getSubMenu ().add (m_rem_usercert);
+		MenuCommandItem m_rem_tc = menuFactory.createMenuItem("CERT_REM_TC", "1525");
+		m_rem_tc.setName("CERT_REM_TC");
+		operationsMenu.getSubMenu().add(m_rem_tc);
 		operationsMenu.getSubMenu().add (new LWMenuSeparator());
 
 		MenuCommandItem m_exp = menuFactory.createMenuItem("CERT_EXP_UC", "1527");
@@ -334,11 +334,11 @@ public class MainComponent extends OwmoTreeAppComponent
 		operationsMenu.getSubMenu().add(m_exp_cr);
 
 		operationsMenu.getSubMenu().add (new LWMenuSeparator());
-		MenuCommandItem m_exp_UC_tc = menuFactory.createMenuItem("CERT_EXP_TCR", "1529");
+		MenuCommandItem m_exp_tc = menuFactory.createMenuItem("CERT_EXP_TCR", "1529");
 		// Named CERT_EXP_TC, but its command key is CERT_EXP_TCR, which is the key the operation
 		// lists use.
-		m_exp_UC_tc.setName("CERT_EXP_TC");
-		operationsMenu.getSubMenu().add(m_exp_UC_tc);
+		m_exp_tc.setName("CERT_EXP_TC");
+		operationsMenu.getSubMenu().add(m_exp_tc);
 		MenuCommandItem m_exp_all_tc = menuFactory.createMenuItem("CERT_EXP_TC_ALL", "1685");
 		m_exp_all_tc.setName("CERT_EXP_TC_ALL");
 		operationsMenu.getSubMenu().add(m_exp_all_tc);

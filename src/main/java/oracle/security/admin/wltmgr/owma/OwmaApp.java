@@ -26,7 +26,7 @@ public class OwmaApp extends WebApplication
 {
     protected static MessageBundle messages = new MessageBundle("Owm");
 
-    private BundleImageCache messageHelper;
+    private BundleImageCache imageLoader;
 
     MainComponent component;
     private static SplashManager splashScreen = null;
@@ -52,7 +52,7 @@ public class OwmaApp extends WebApplication
         // Centering uses the frame size, so it must come after setFrameSize.
         centerWindow(getFrame());
         messages.setPackage("oracle.security.resources");
-        messageHelper = new BundleImageCache("Owm");
+        imageLoader = new BundleImageCache("Owm");
         showSplash();
         if (isWindows)
         {
@@ -64,12 +64,12 @@ public class OwmaApp extends WebApplication
         }
         // Missing images are skipped, so the frame and title area stay without them rather than
         // failing.
-        Image bannerImage = messageHelper.getImage("1003");
+        Image bannerImage = imageLoader.getImage("1003");
         if (bannerImage!=null)
         {
           getFrame().setIconImage(bannerImage);
         }
-        Image orclImage = messageHelper.getImage("1002");
+        Image orclImage = imageLoader.getImage("1002");
         if (orclImage!=null)
         {
           addTitleAreaImage(orclImage);
@@ -160,8 +160,8 @@ public class OwmaApp extends WebApplication
   private void showSplash()
   {
     splashScreen = new SplashManager( getFrame() );
-    Image bannerImage = messageHelper.getImage("1001");
-    Image circleImage = messageHelper.getImage("1025");
+    Image bannerImage = imageLoader.getImage("1001");
+    Image circleImage = imageLoader.getImage("1025");
     Object args[] = { "1997","2021"};
     MessageFormat messageFormat = new MessageFormat( messages.getMessage("1670", false));
     String copyMessage = messageFormat.format(args);

@@ -58,8 +58,8 @@ public class WalletTreeDataSource extends TreeDataSource
 		OwmoClient walletClient = (OwmoClient) ((MainComponent)getTree().getAppComponent()).getClientObject();
         // The alternate root icon is used only when a wallet exists and is PKCS11; otherwise,
         // including when no wallet exists, the default icon is used.
-        boolean isAutoLoginWallet = walletClient.isWalletExists() && walletClient.isPKCS11Wallet();
-		image = isAutoLoginWallet?imageLoader.getImage("1039"):imageLoader.getImage("1008");
+        boolean isPkcs11Wallet = walletClient.isWalletExists() && walletClient.isPKCS11Wallet();
+		image = isPkcs11Wallet?imageLoader.getImage("1039"):imageLoader.getImage("1008");
 
         String label = messages.getMessage("1581", false);
         TreeItemData toAdd =
@@ -112,8 +112,8 @@ public class WalletTreeDataSource extends TreeDataSource
 		}
 
         TreeItemData itemData = (TreeItemData)getData(index);
-	OwmaTreeProxy owmaRoot = new OwmaTreeProxy(getTree());
-        return new TreeParentNode(new OwmaRootDataSource(getTree()), owmaRoot, itemData);
+	OwmaTreeProxy rootProxy = new OwmaTreeProxy(getTree());
+        return new TreeParentNode(new OwmaRootDataSource(getTree()), rootProxy, itemData);
     }
 
     /**
