@@ -43,10 +43,10 @@ public class WalletCommands
 
   protected OwmoClient client;
 
-  public WalletCommands(WebApplication app, MainComponent dir)
+  public WalletCommands(WebApplication app, MainComponent mainComp)
   {
-    super(app, dir);
-    client = (OwmoClient)dir.getClientObject();
+    super(app, mainComp);
+    client = (OwmoClient)mainComp.getClientObject();
     String defWRL = client.getDefaultDirectory();
     logCommand("Default WRL: " + defWRL);
   }
@@ -115,9 +115,9 @@ public class WalletCommands
     {
       walletCreateDialog.clearMessage();
 
-      walletDir = walletCreateDialog.getPassword();
-      authorization = new WalletCredentials(walletDir);
-      walletPass = walletCreateDialog.getConfirmPassword();
+      walletPass = walletCreateDialog.getPassword();
+      authorization = new WalletCredentials(walletPass);
+      walletPassConfirm = walletCreateDialog.getConfirmPassword();
 
       if (authorization.isStrongPassword() == false)
       {
@@ -132,7 +132,7 @@ public class WalletCommands
           break;
         }
       }
-      else if (authorization.matches(walletPass) == false)
+      else if (authorization.matches(walletPassConfirm) == false)
       {
         bIsNewWalletCreated = false;
 
@@ -257,7 +257,7 @@ public class WalletCommands
 
     int createPwdResponse = 0;
     int i = 0;
-    boolean bIsNewWalletCreated = true;
+    boolean bIsWalletOpened = true;
 
     String[] menuItems;
     String[] certMenuItems;
@@ -316,9 +316,9 @@ public class WalletCommands
       i++;
       walletPass = passwordDialog.getPassword();
 
-      bIsNewWalletCreated = client.loadWallet(walletDir, walletPass);
+      bIsWalletOpened = client.loadWallet(walletDir, walletPass);
 
-      if (bIsNewWalletCreated == true)
+      if (bIsWalletOpened == true)
       {
         break;
       }
@@ -340,7 +340,7 @@ public class WalletCommands
         }
         else
         {
-          bIsNewWalletCreated = false;
+          bIsWalletOpened = false;
           break;
         }
       }
@@ -348,12 +348,12 @@ public class WalletCommands
 
     // A PKCS#11 wallet counts as open only if its token can also be reached. Otherwise the menus
     // below are left unchanged.
-    if (bIsNewWalletCreated && client.isPKCS11Wallet())
+    if (bIsWalletOpened && client.isPKCS11Wallet())
     {
-      bIsNewWalletCreated = testPkcs11Wallet();
+      bIsWalletOpened = testPkcs11Wallet();
     }
 
-    if (bIsNewWalletCreated == false)
+    if (bIsWalletOpened == false)
     {
       return;
     }
