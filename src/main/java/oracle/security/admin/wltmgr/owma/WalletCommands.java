@@ -1373,19 +1373,19 @@ public class WalletCommands
     WalletPasswordDialog passwordDialog = null;
 
     String uName = null;
-    String authType = null;
+    String password = null;
     String ldapHost = null;
     String ldapPort = null;
 
-    boolean exportSuccess = false;
-    boolean confirmed = false;
+    boolean success = false;
+    boolean walletExisted = false;
 
-    String temppass = new String();
+    String walletPass = new String();
     int i = 0;
 
     // This is recorded before downloading, so that the replace question below refers to the wallet
     // that existed beforehand.
-    confirmed = client.isWalletExists();
+    walletExisted = client.isWalletExists();
 
     ldapDlg = null;
     ldapDlg = new LdapDownloadDialog(frame, messages.getMessage(
@@ -1407,7 +1407,7 @@ public class WalletCommands
     while (!ldapDlg.isCancelled())
     {
       uName = ldapDlg.getUser();
-      authType = ldapDlg.getPassword();
+      password = ldapDlg.getPassword();
       ldapHost = ldapDlg.getServer();
       ldapPort = ldapDlg.getPort();
 
@@ -1424,8 +1424,8 @@ public class WalletCommands
         return;
       }
 
-      if (uName == null || uName.length() <= 0 || authType == null ||
-          authType.length() <= 0 || ldapHost == null || ldapHost.length() <= 0 ||
+      if (uName == null || uName.length() <= 0 || password == null ||
+          password.length() <= 0 || ldapHost == null || ldapHost.length() <= 0 ||
           ldapPort == null || ldapPort.length() <= 0)
       {
         if (confirmWithNote(messages.getMessage("1404", false)) == true)
@@ -1443,7 +1443,7 @@ public class WalletCommands
         {
           // The LDAP connection is tested before the download. Any failure to connect ends the
           // command with a single message.
-          ConnectionUtil.getDefaultDirCtx(ldapHost, ldapPort, uName, authType);
+          ConnectionUtil.getDefaultDirCtx(ldapHost, ldapPort, uName, password);
         }
         catch (Exception e)
         {
@@ -1453,8 +1453,8 @@ public class WalletCommands
 
         try
         {
-          exportSuccess = client.downloadWallet(ldapHost, ldapPort, uName,
-                                                authType);
+          success = client.downloadWallet(ldapHost, ldapPort, uName,
+                                          password);
         }
         catch (NZException wpex)
         {
@@ -1478,13 +1478,13 @@ public class WalletCommands
       return;
     }
 
-    if (exportSuccess == false)
+    if (success == false)
     {
       showInfo(messages.getMessage("1406", false));
       return;
     }
 
-    if (confirmed == true)
+    if (walletExisted == true)
     {
       if (askYesNoCancel(messages.getMessage("1407", false)) == false)
       {
@@ -1494,11 +1494,11 @@ public class WalletCommands
 
     // Try with the value entered in the download dialog, if it fails ask for the password
     i = 0;
-    // The value entered as the authentication type in the download dialog is tried as the wallet
+    // The password entered in the download dialog is tried as the wallet
     // password first. The password dialog appears only if that open fails.
-    exportSuccess = client.openDownloadedWallet(authType);
+    success = client.openDownloadedWallet(password);
 
-    if (exportSuccess == false)
+    if (success == false)
     {
       passwordDialog = new WalletPasswordDialog(frame,
                                                 messages.getMessage("1601",
@@ -1518,11 +1518,11 @@ public class WalletCommands
       while (!passwordDialog.isCancelled())
       {
         i++;
-        temppass = passwordDialog.getPassword();
+        walletPass = passwordDialog.getPassword();
 
-        exportSuccess = client.openDownloadedWallet(temppass);
+        success = client.openDownloadedWallet(walletPass);
 
-        if (exportSuccess == true)
+        if (success == true)
         {
           break;
         }
@@ -1542,7 +1542,7 @@ public class WalletCommands
           }
           else
           {
-            exportSuccess = false;
+            success = false;
             break;
           }
         }
@@ -1550,7 +1550,7 @@ public class WalletCommands
 
       // Download with password either canceled or should retry.
 
-      if (exportSuccess == false)
+      if (success == false)
       {
         showInfo(messages.getMessage("1416", false));
         return;
