@@ -1748,7 +1748,7 @@ public class WalletCommands
     String certDialogTitle = messages.getMessage("1637", false);
 
     //For Key Size
-    String parameter = null;
+    String keyType = null;
     int keySize = 0;
     String pCurve = null;
 
@@ -1764,9 +1764,8 @@ public class WalletCommands
     if(client.getKpCount() > 0)
     {
        dn = client.getFirstCertReqDN() ;
-       OwmoClient myClient = client ;
        // Reverse the DN for display
-       dn = myClient.reverseToken(dn) ;
+       dn = client.reverseToken(dn) ;
        
        logCommand(" DN GOT: " + dn ) ;
        certDialog = new CertCreateDialog(frame, certDialogTitle, dn);
@@ -1790,16 +1789,16 @@ public class WalletCommands
     // after the prefix.
     while (!certDialog.isCancelled())
     {
-      parameter = certDialog.getKeyType();
+      keyType = certDialog.getKeyType();
 
 
-      if (parameter.contains("ECC"))
+      if (keyType.contains("ECC"))
       {
-        pCurve = parameter.substring(4, parameter.length());
+        pCurve = keyType.substring(4, keyType.length());
       }
-      else if (parameter.contains("RSA"))
+      else if (keyType.contains("RSA"))
       {
-        keySize = Integer.parseInt(parameter.substring(4, parameter.length()));
+        keySize = Integer.parseInt(keyType.substring(4, keyType.length()));
       }
       else
       {
@@ -1827,7 +1826,7 @@ public class WalletCommands
         String sDialogTitle = messages.getMessage("1638", false);
 
         dnDialog = new WalletDnDialog(frame, sDialogTitle);
-        dnDialog.setStatus(parameter);
+        dnDialog.setStatus(keyType);
         dnDialog.setDn(subjectDN);
         dnDialog.show();
 
@@ -1892,12 +1891,12 @@ public class WalletCommands
     retVal = false;
 
     // RSA is tested before ECC, so a choice containing both names is treated as RSA.
-    if (parameter.contains("RSA"))
+    if (keyType.contains("RSA"))
     {
       retVal = client.createCertificateRequest(reqSubjectDN, keySize);
 
     }
-    else if (parameter.contains("ECC"))
+    else if (keyType.contains("ECC"))
     {
       retVal = client.createCertificateRequest(reqSubjectDN, pCurve);
     }
@@ -1946,15 +1945,15 @@ public class WalletCommands
    * Gets the index of the selected certificate request by parsing its title.
    * Returns -1 if cannot be determined.
    */
-  private int parseCertReqIndex(String title, String encResStr)
+  private int parseCertReqIndex(String title, String prefix)
   {
     try
     {
       // The title must start with the prefix. The rest, once trimmed, must be a plain integer:
       // "CERT 4" gives 4. Anything else, including a null title, ends in the catch and yields -1.
-      if (title.startsWith(encResStr))
+      if (title.startsWith(prefix))
       {
-        title = title.substring(encResStr.length());
+        title = title.substring(prefix.length());
         title = title.trim();
 
         int idx = Integer.parseInt(title);
@@ -2269,15 +2268,15 @@ public class WalletCommands
    * Gets the index of the selected certificate by parsing its title.
    * Returns -1 if cannot be determined.
    */
-  private int parseCertIndex(String title, String encResStr)
+  private int parseCertIndex(String title, String prefix)
   {
     try
     {
       // Same rule as parseCertReqIndex. "CERT 7" gives 7, and a non-numeric remainder or a null
       // title gives -1.
-      if (title.startsWith(encResStr))
+      if (title.startsWith(prefix))
       {
-        title = title.substring(encResStr.length());
+        title = title.substring(prefix.length());
         title = title.trim();
 
         int idx = Integer.parseInt(title);
@@ -2511,17 +2510,17 @@ public class WalletCommands
    * Gets the index of the selected trusted certificate by parsing its title.
    * Returns -1 if cannot be determined.
    */
-  private int parseTrustPointIndex(String title, String encResStr)
+  private int parseTrustPointIndex(String title, String prefix)
   {
     // Appending the colon means only titles of the form "TC:<n>" match. For example "TC: 12"
     // becomes "12" after trimming and parses to 12, while "TC12" yields -1.
-    encResStr = encResStr + ":";
+    prefix = prefix + ":";
 
     try
     {
-      if (title.startsWith(encResStr))
+      if (title.startsWith(prefix))
       {
-        title = title.substring(encResStr.length());
+        title = title.substring(prefix.length());
         title = title.trim();
 
         int idx = Integer.parseInt(title);
@@ -2766,14 +2765,14 @@ public class WalletCommands
 
         String subject = tc.getSubjectName();
         String issuer = tc.getIssuerName();
-        String fgrprnt = tc.getExpiryDate();
+        String expiryDate = tc.getExpiryDate();
         String b64Cert = client.getB64TrustedCert(i);
 
         strCert = strCert + "# " + messages.getMessage("1067", false) +
             subject +
             "\n" +
             "# " + messages.getMessage("1068", false) + issuer + "\n" +
-            "# " + messages.getMessage("1058", false) + fgrprnt + "\n" +
+            "# " + messages.getMessage("1058", false) + expiryDate + "\n" +
             b64Cert + "\n";
       }
 
@@ -2859,14 +2858,14 @@ public class WalletCommands
 
           String sSubject = client.getUserCert(i).getSubjectName();
           String sIssuer = client.getUserCert(i).getIssuerName();
-          String sFgrprnt = client.getUserCert(i).getExpiryDate();
+          String sExpiryDate = client.getUserCert(i).getExpiryDate();
           String sKeySize = Integer.toString(client.getUserCert(i).getKeySize());
           String sKeyUsage = client.getUserCert(i).getKeyUsage();
 
           strCert = strCert +
               "# " + messages.getMessage("1067", false) + sSubject + "\n" +
               "# " + messages.getMessage("1068", false) + sIssuer + "\n" +
-              "# " + messages.getMessage("1058", false) + sFgrprnt + "\n" +
+              "# " + messages.getMessage("1058", false) + sExpiryDate + "\n" +
               "# " + messages.getMessage("1104", false) + sKeyUsage + "\n" +
               b64UserCert + "\n";
 
@@ -2891,14 +2890,14 @@ public class WalletCommands
 
         String subject = tc.getSubjectName();
         String issuer = tc.getIssuerName();
-        String fgrprnt = tc.getExpiryDate();
+        String expiryDate = tc.getExpiryDate();
         String b64Cert = client.getB64TrustedCert(i);
 
         strCert = strCert + "# " + messages.getMessage("1067", false) +
             subject +
             "\n" +
             "# " + messages.getMessage("1068", false) + issuer + "\n" +
-            "# " + messages.getMessage("1058", false) + fgrprnt + "\n" +
+            "# " + messages.getMessage("1058", false) + expiryDate + "\n" +
             b64Cert + "\n";
       }
 
