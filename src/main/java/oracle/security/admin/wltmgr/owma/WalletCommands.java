@@ -3142,16 +3142,12 @@ public class WalletCommands
 
     if (client.isPKCS11Wallet())
     {
-      String [] cerMenuPKCS11 ;
-      
-      cerMenuPKCS11 = new String[]
+      return new String[]
         {
 
         "CERT_REM_CR", "CERT_REM_USERCERT",
         "CERT_EXP_UC", "CERT_EXP_CR", "CERT_EXP_WALLET"
       };
-      
-      return cerMenuPKCS11 ;
     }
     else
     {
@@ -3170,13 +3166,11 @@ public class WalletCommands
 
     if (client.isPKCS11Wallet())
     {
-      String [] certMenuItemsWithImport ;
-      certMenuItemsWithImport = new String[]
+      return new String[]
         {
         "CERT_REM_CR", "CERT_REM_USERCERT",
         "CERT_EXP_UC", "CERT_EXP_CR", "CERT_EXP_WALLET"
       };
-      return certMenuItemsWithImport ;
     }
     else
     {
