@@ -352,7 +352,6 @@ public class MainComponent extends OwmoTreeAppComponent
      */
 	private void disableOperationCommands(String[] walletOperations, String[] certOperations)
 	{
-		ToolBarCommandButton tbButton = null;
 		int i;
 
         // grab the menuBar
@@ -389,7 +388,6 @@ public class MainComponent extends OwmoTreeAppComponent
 	public void disableWalletCommands(String[] walletOperations,
 									  String[] certOperations)
 	{
-		ToolBarCommandButton tbButton = null;
 		int i;
 
         // grab the menuBar

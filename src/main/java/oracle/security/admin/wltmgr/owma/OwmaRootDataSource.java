@@ -93,7 +93,6 @@ public class OwmaRootDataSource extends TreeDataSource
      * fall to the default message.
      */
     private void updateCertStatus(int i) {
-      new String();
       String status;
       switch (client.getCertStatus(i)) 
       {
@@ -121,7 +120,6 @@ public class OwmaRootDataSource extends TreeDataSource
      * status 0.
      */
     private void setUnknownStatus() {
-      new String();
       String status = messages.getMessage("1556", false);
       certStatusText = certLabel + ":[" + status + "]";
     }

@@ -65,17 +65,12 @@ public class WalletCommands
     String sDialogTitle = messages.getMessage("1595", false);
 
     WalletCreateDialog walletCreateDialog = null;
-    DirectoryDialog directoryDialog = null;
 
     String walletDir = null;
     String walletPass = null;
     String walletPassConfirm = null;
     WalletCredentials authorization = null;
 
-    int initialize = 0;
-    int createPwdResponse = 0;
-    int passConf = 0;
-    int i = 0;
     boolean bIsNewWalletCreated = false;
 
     dialog.expandWalletTree();
@@ -164,8 +159,6 @@ public class WalletCommands
         // Create PKCS11 wallet alert message.
         String sMessage = messages.getMessage("1822", false);
         PasswordDialog pd = new PasswordDialog(frame, sMessage);
-        String password = "";
-        int attempts = 0;
         
         pd.show();
 
@@ -255,7 +248,6 @@ public class WalletCommands
     String walletPass = null;
     String dn = null;
 
-    int createPwdResponse = 0;
     int i = 0;
     boolean bIsWalletOpened = true;
 
@@ -566,8 +558,6 @@ public class WalletCommands
   {
     String walletDir = null;
 
-    int i = 0;
-
     logCommand("Save as..");
 
     if (client.isSaveable() == false)
@@ -623,7 +613,6 @@ public class WalletCommands
   private void saveAsDefault()
   {
     String walletDir = null;
-    int i = 0;
 
     logCommand("Save as DefWallet..");
 
@@ -1091,8 +1080,6 @@ public class WalletCommands
     String ldapHost = null;
     String ldapPort = null;
 
-    String passwordString = new String();
-    String uName = new String();
     boolean successfullUpload = false;
 
     String alias = null;
@@ -1758,7 +1745,6 @@ public class WalletCommands
     boolean retVal = false;
     boolean domesticVer = client.isDomesticVer();
     String dn = new String() ;
-    String responseString  = new String();
     
     // Create a Certificate Request
     if(client.getKpCount() > 0)
@@ -2020,8 +2006,6 @@ public class WalletCommands
 
     String selectedPath = null;
     String selectedFile = null;
-
-    int userChoice = 0;
 
     choiceDialog = new FileChoiceDialog(frame, sTitle);
 
@@ -2805,7 +2789,6 @@ public class WalletCommands
     String strPrivateKey = null;
     String strCert = new String();
     int countTcCert = 0;
-    int iKeySize = 0;
     boolean userCertExists = false;
 
     countCert = client.getKpCount();
