@@ -22,15 +22,15 @@ public abstract class WalletCommandHandler extends CommandAdapter{
   public static final int DEFAULT_KIND = 1;
 
   protected WebApplication application = null;
-  protected MainComponent dialog = null;
+  protected MainComponent mainComp = null;
   protected BufferedFrame frame = null;
   protected ImageLoader imageLoader = null;
   protected static MessageBundle messages = new MessageBundle("Owm");
 
-  public WalletCommandHandler(WebApplication app, MainComponent dialog)
+  public WalletCommandHandler(WebApplication app, MainComponent mainComp)
   {
     super(app);
-    this.dialog = dialog;
+    this.mainComp = mainComp;
     this.frame = (BufferedFrame)app.getFrame();
     this.application = app;
     this.imageLoader = app;
@@ -81,7 +81,7 @@ public abstract class WalletCommandHandler extends CommandAdapter{
       // Help is handled here directly and never reaches dispatchCommand.
       if (event.getCommand().equals("3016"))
       {
-        dialog.showHelpContents();
+        mainComp.showHelpContents();
         return;
       }
       dispatchCommand(event);

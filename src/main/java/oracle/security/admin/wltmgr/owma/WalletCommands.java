@@ -73,7 +73,7 @@ public class WalletCommands
 
     boolean bIsNewWalletCreated = false;
 
-    dialog.expandWalletTree();
+    mainComp.expandWalletTree();
 
     // Create directory if it is necessary
     walletDir = client.getDefaultDirectory();
@@ -222,8 +222,8 @@ public class WalletCommands
       // Update New Menu Items
       String[] walletMenuItems = walletMenuItems();
       String[] certMenuItems = certMenuItemsPkcs11();
-      dialog.enableAllCommands();
-      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+      mainComp.enableAllCommands();
+      mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
 
       // Create a Certificate Request immediately
       if (askYesNoCancel(messages.getMessage("1599", false)) == true)
@@ -231,8 +231,8 @@ public class WalletCommands
         createCertificate();
       }
 
-      dialog.setAutologinState(false);
-      dialog.expandWalletTree();
+      mainComp.setAutologinState(false);
+      mainComp.expandWalletTree();
     }
   }
 
@@ -354,7 +354,7 @@ public class WalletCommands
       // Wallet has been successfully opened.
       // Update New Menu Items
 
-      dialog.expandWalletTree();
+      mainComp.expandWalletTree();
 
       showStatus(messages.getMessage("1605", false));
 
@@ -364,32 +364,32 @@ public class WalletCommands
       {
         menuItems = walletMenuItems();
         certMenuItems = certMenuItemsPkcs11();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(menuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(menuItems, certMenuItems);
       }
       else if (client.getCertCount() == 0)
       {
         menuItems = walletMenuItemsWithUpload();
         certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(menuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(menuItems, certMenuItems);
       }
       else
       {
         menuItems = walletMenuItems();
         certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(menuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(menuItems, certMenuItems);
       }
 
       // The autologin state shown follows whether cwallet.sso is readable in the opened directory.
       if (hasSsoFile(walletDir) == true)
       {
-        dialog.setAutologinState(true);
+        mainComp.setAutologinState(true);
       }
       else
       {
-        dialog.setAutologinState(false);
+        mainComp.setAutologinState(false);
       }
     }
   }
@@ -404,11 +404,11 @@ public class WalletCommands
     String[] certMenuItems = null;
 
     closeSession();
-    dialog.expandWalletTree();
+    mainComp.expandWalletTree();
     walletMenuItems = fullWalletMenuItems();
     certMenuItems = allCertMenuItems();
-    dialog.enableAllCommands();
-    dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+    mainComp.enableAllCommands();
+    mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
     showStatus(messages.getMessage("1606", false));
   }
 
@@ -511,7 +511,7 @@ public class WalletCommands
     {
       showStatus(messages.getMessage(resolveKey("1609"), false)); // wallet saved
 
-      if (dialog.isAutologinEnabled() == true)
+      if (mainComp.isAutologinEnabled() == true)
       {
         saveSsoWallet(walletDir);
       }
@@ -541,7 +541,7 @@ public class WalletCommands
     {
       showStatus(messages.getMessage(resolveKey("1613"), false) + walletDir);
 
-      if (dialog.isAutologinEnabled() == true)
+      if (mainComp.isAutologinEnabled() == true)
       {
         saveSsoWallet(walletDir);
       }
@@ -672,7 +672,7 @@ public class WalletCommands
 
       // The SSO copy is written only when autologin is on, so it stays next to the saved encrypted
       // wallet.
-      if (dialog.isAutologinEnabled() == true)
+      if (mainComp.isAutologinEnabled() == true)
       {
         saveSsoWallet(walletDir);
       }
@@ -687,7 +687,7 @@ public class WalletCommands
   {
     String walletDir = null;
 
-    if (dialog.isAutologinEnabled() == true)
+    if (mainComp.isAutologinEnabled() == true)
     {
       logCommand("Autologin ON");
 
@@ -700,7 +700,7 @@ public class WalletCommands
         String message = messages.getMessage(resolveKey("1698"), false);
         showInfo(message);
 
-        dialog.setAutologinState(false);
+        mainComp.setAutologinState(false);
         return;
       }
 
@@ -830,12 +830,12 @@ public class WalletCommands
         }
 
         client.closeWallet();
-        dialog.expandWalletTree();
+        mainComp.expandWalletTree();
 
         String[] walletMenuItems = allWalletMenuItems();
         String[] certMenuItems = allCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
 
         showError(messages.getMessage("1624", false));
         break;
@@ -1547,7 +1547,7 @@ public class WalletCommands
     /* If there is no exception, it is successfully downloaded..
      * Update the menu.
      */
-    dialog.expandWalletTree();
+    mainComp.expandWalletTree();
 
     showStatus(messages.getMessage("1405", false));
 
@@ -1555,22 +1555,22 @@ public class WalletCommands
     {
       String[] walletMenuItems = walletMenuItemsWithUpload();
       String[] certMenuItems = certMenuItemsWithImport();
-      dialog.enableAllCommands();
-      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+      mainComp.enableAllCommands();
+      mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
     }
     else if (client.getCertCount() == 0)
     {
       String[] walletMenuItems = walletMenuItemsWithUpload();
       String[] certMenuItems = exportCertMenuItems();
-      dialog.enableAllCommands();
-      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+      mainComp.enableAllCommands();
+      mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
     }
     else
     {
       String[] walletMenuItems = walletMenuItems();
       String[] certMenuItems = exportCertMenuItems();
-      dialog.enableAllCommands();
-      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+      mainComp.enableAllCommands();
+      mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
     }
 
     logCommand("We are at the end of download in OwmaComm");
@@ -1606,9 +1606,9 @@ public class WalletCommands
   {
     WalletObject walletProps = new WalletObject(client, messages.getMessage(
         "1634",
-        false), dialog);
+        false), mainComp);
 
-    dialog.getTreeDetail().showPropertyPanel(walletProps);
+    mainComp.getTreeDetail().showPropertyPanel(walletProps);
   }
 
   /**
@@ -1709,7 +1709,7 @@ public class WalletCommands
         if (walletDir != null && walletDir.length() > 0)
         {
           // Try to save in the current wallet directory
-          if (dialog.isAutologinEnabled() == true)
+          if (mainComp.isAutologinEnabled() == true)
           {
             saveSsoWallet(walletDir);
           }
@@ -1904,14 +1904,14 @@ public class WalletCommands
     if (retVal == true)
     {
       // Update New Menu Items
-      dialog.expandWalletTree();
+      mainComp.expandWalletTree();
 
       if (client.getCertCount() == 0)
       {
         String[] walletMenuItems = walletMenuItemsWithUpload();
         String[] certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
 
         showError(messages.getMessage("1081", false));
       }
@@ -1919,8 +1919,8 @@ public class WalletCommands
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
 
         showError(messages.getMessage("1081", false));
       }
@@ -1963,7 +1963,7 @@ public class WalletCommands
   {
     try
     {
-      Selection[] selections =  this.dialog.getSelectionManager().getAllSelections();
+      Selection[] selections =  this.mainComp.getSelectionManager().getAllSelections();
 
       if (selections == null || selections.length <= 0 || selections[0] == null)
       {
@@ -2107,14 +2107,14 @@ public class WalletCommands
     {
       // Update New Menu Items
       client.updateStatusKpcount();
-      dialog.expandWalletTree();
+      mainComp.expandWalletTree();
 
       showStatus(messages.getMessage("1644", false));
 
       String[] walletMenuItems = walletMenuItems();
       String[] certMenuItems = exportCertMenuItems();
-      dialog.enableAllCommands();
-      dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+      mainComp.enableAllCommands();
+      mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
     }
     else if (result == -1)
     {
@@ -2178,24 +2178,24 @@ public class WalletCommands
         {
           String[] walletMenuItems = walletMenuItemsWithUpload();
           String[] certMenuItems = certMenuItemsWithImport();
-          dialog.enableAllCommands();
-          dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+          mainComp.enableAllCommands();
+          mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
         }
         else if (client.getCertCount() == 0)
         {
           String[] walletMenuItems = walletMenuItemsWithUpload();
           String[] certMenuItems = exportCertMenuItems();
-          dialog.enableAllCommands();
-          dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+          mainComp.enableAllCommands();
+          mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
         }
         else
         {
           String[] walletMenuItems = walletMenuItems();
           String[] certMenuItems = exportCertMenuItems();
-          dialog.enableAllCommands();
-          dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+          mainComp.enableAllCommands();
+          mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
         }
-        dialog.expandWalletTree();
+        mainComp.expandWalletTree();
 
         showStatus(messages.getMessage("1648", false));
       }
@@ -2218,7 +2218,7 @@ public class WalletCommands
   {
     try
     {
-      Selection[] selections =  dialog.getSelectionManager().getAllSelections();
+      Selection[] selections =  mainComp.getSelectionManager().getAllSelections();
 
       if (selections == null || selections.length <= 0 || selections[0] == null)
       {
@@ -2284,7 +2284,7 @@ public class WalletCommands
   {
     try
     {
-      Selection[] selections = this.dialog.getSelectionManager().getAllSelections();
+      Selection[] selections = this.mainComp.getSelectionManager().getAllSelections();
 
       if (selections == null || selections.length <= 0 || selections[0] == null)
       {
@@ -2371,25 +2371,25 @@ public class WalletCommands
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = certMenuItemsWithImport();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
       }
       else if (client.getCertCount() == 0)
       {
         String[] walletMenuItems = walletMenuItemsWithUpload();
         String[] certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
       }
       else
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
       }
 
-      dialog.expandWalletTree();
+      mainComp.expandWalletTree();
     }
   }
 
@@ -2440,18 +2440,18 @@ public class WalletCommands
       {
         String[] walletMenuItems = walletMenuItemsWithUpload();
         String[] certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
       }
       else
       {
         String[] walletMenuItems = walletMenuItems();
         String[] certMenuItems = exportCertMenuItems();
-        dialog.enableAllCommands();
-        dialog.disableWalletCommands(walletMenuItems, certMenuItems);
+        mainComp.enableAllCommands();
+        mainComp.disableWalletCommands(walletMenuItems, certMenuItems);
       }
 
-      dialog.expandWalletTree();
+      mainComp.expandWalletTree();
     }
   }
 
@@ -2485,7 +2485,7 @@ public class WalletCommands
     }
     else
     {
-      dialog.expandWalletTree();
+      mainComp.expandWalletTree();
     }
 
   }
@@ -3206,9 +3206,9 @@ public class WalletCommands
       MenuCommandItem item = new MenuCommandItem(entries[i][0],
           messages.getMessage(entries[i][1], false));
       item.setName(entries[i][0]);
-      if (entries[i][2] != null && dialog.getActionHandler() != null)
+      if (entries[i][2] != null && mainComp.getActionHandler() != null)
       {
-        item.setEnabled(!dialog.getActionHandler().isDisabled(entries[i][2]));
+        item.setEnabled(!mainComp.getActionHandler().isDisabled(entries[i][2]));
       }
       items.addElement(item);
     }
