@@ -22,7 +22,7 @@ import oracle.security.admin.util.Trace;
 import oracle.security.admin.wltmgr.common.ActionHandler;
 import oracle.security.admin.wltmgr.common.MenuFactory;
 import oracle.security.admin.wltmgr.common.OwmoTreeAppComponent;
-import oracle.security.admin.wltmgr.gui.AboutDialog2;
+import oracle.security.admin.wltmgr.gui.AboutDialog;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.adminObj.client.ClientObject;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
@@ -623,7 +623,7 @@ public class MainComponent extends OwmoTreeAppComponent
      */
     protected void showAboutBox()
     {
-        AboutDialog2 dialog = new AboutDialog2(
+        AboutDialog dialog = new AboutDialog(
             (BufferedFrame)getContainer().getFrame(),
             messages.getMessage("1586", false));
         dialog.setName("About-OracleWalletManager");

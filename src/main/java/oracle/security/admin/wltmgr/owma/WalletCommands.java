@@ -9,7 +9,7 @@ import java.security.Security;
 import java.util.Vector;
 
 import oracle.ewt.dialog.directory.DirectoryDialog;
-import oracle.security.admin.wltmgr.gui.AboutDialog2;
+import oracle.security.admin.wltmgr.gui.AboutDialog;
 import oracle.security.admin.wltmgr.gui.CertCreateDialog;
 import oracle.security.admin.wltmgr.gui.FileChoiceDialog;
 import oracle.security.admin.wltmgr.gui.LdapDownloadDialog;
@@ -1582,9 +1582,9 @@ public class WalletCommands
   @Override
   protected void loginWallet()
   {
-    AboutDialog2 aboutDialog = null;
+    AboutDialog aboutDialog = null;
 
-    aboutDialog = new AboutDialog2(frame, messages.getMessage("1037", false));
+    aboutDialog = new AboutDialog(frame, messages.getMessage("1037", false));
     aboutDialog.show();
   }
 

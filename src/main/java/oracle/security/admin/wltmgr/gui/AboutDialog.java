@@ -23,7 +23,7 @@ import oracle.security.admin.util.ScrollingTextCanvas;
  * About dialog. After a fixed key sequence it replaces the message with a scrolling credits
  * canvas.
  */
-public class AboutDialog2 extends BaseDialog {
+public class AboutDialog extends BaseDialog {
     private ScrollingTextCanvas scroller;
     private EwtContainer contentPanel;
     private EwtContainer eggPanel;
@@ -33,7 +33,7 @@ public class AboutDialog2 extends BaseDialog {
     private BundleImageCache bundle = 
       new BundleImageCache("Owm");  
 
-    public AboutDialog2(BufferedFrame ownerframe, String title) {
+    public AboutDialog(BufferedFrame ownerframe, String title) {
         super(ownerframe, title);
     } 
 
