@@ -14,7 +14,7 @@ import oracle.security.admin.wltmgr.gui.SecretStoreTreeProxy;
 import oracle.security.admin.wltmgr.gui.TrustedCertNodeProxy;
 import oracle.security.admin.wltmgr.gui.TrustedCertTreeItem;
 import oracle.security.admin.wltmgr.gui.TrustedCertTreeSource;
-import oracle.security.admin.wltmgr.gui.TrustedCertTreeSource2;
+import oracle.security.admin.wltmgr.gui.EntTrustedCertTreeSource;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeChildNode;
@@ -234,7 +234,7 @@ public class OwmaRootDataSource extends TreeDataSource
       {
         data = (TreeItemData)getData(index);
         TrustedCertNodeProxy etcItem = new TrustedCertNodeProxy(getTree(), index);
-        TrustedCertTreeSource2 etcSource = new TrustedCertTreeSource2(client, getTree(), data.type);
+        EntTrustedCertTreeSource etcSource = new EntTrustedCertTreeSource(client, getTree(), data.type);
         AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
         return new TreeParentNode(etcSource, etcItem, data);
       }

@@ -15,7 +15,7 @@ import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItemData;
 /**
  * Supplies one tree item per trusted cert. The count is read once, when the source is built.
  */
-public class TrustedCertTreeSource2 extends TreeDataSource
+public class EntTrustedCertTreeSource extends TreeDataSource
 {
   private String prefix;
   private String[] itemNames;
@@ -23,7 +23,7 @@ public class TrustedCertTreeSource2 extends TreeDataSource
   private OwmoClient client;
   private Image icon;
 
-  public TrustedCertTreeSource2(OwmoClient client, DataDrivenTree tree, String prefix)
+  public EntTrustedCertTreeSource(OwmoClient client, DataDrivenTree tree, String prefix)
   {
     super(tree);
     int n;
