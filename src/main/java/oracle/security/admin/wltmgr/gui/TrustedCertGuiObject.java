@@ -44,7 +44,7 @@ public class TrustedCertGuiObject extends GuiObject
     pageTitle = messages.getMessage("1113", false);
 
     // The page gets this object's index, so it shows the cert at that position.
-    return (new TrustedCertPage2(this.client, pageTitle, index));
+    return (new EntTrustedCertPage(this.client, pageTitle, index));
   }
 
   public PropertySheet createPropertySheet(ImageLoader loader)

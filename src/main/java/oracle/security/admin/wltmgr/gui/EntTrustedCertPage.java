@@ -3,7 +3,7 @@ package oracle.security.admin.wltmgr.gui;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 
-public class TrustedCertPage2 extends ButtonLabel
+public class EntTrustedCertPage extends ButtonLabel
 {
   protected static MessageBundle messages;
 
@@ -12,7 +12,7 @@ public class TrustedCertPage2 extends ButtonLabel
     messages = new MessageBundle("Owm");
   }
 
-  public TrustedCertPage2(OwmoClient client, String pageTitle, int index)
+  public EntTrustedCertPage(OwmoClient client, String pageTitle, int index)
   {
     super(client, pageTitle, index);
     messages.setPackage("oracle.security.resources");
