@@ -15,7 +15,7 @@ import oracle.ewt.hTree.HTreeItem;
 import oracle.ewt.hTree.HTreeSelectionListener;
 
 /**
- * A tree of TreeItem2 nodes with any number of top nodes. Selection changes are told to the
+ * A tree of TreeViewItem nodes with any number of top nodes. Selection changes are told to the
  * HTreeSelectionListeners with the tree as the event source.
  */
 public class TreeView extends JTree
@@ -53,7 +53,7 @@ public class TreeView extends JTree
      */
     public void addRootNode(String label)
     {
-        TreeItem2 item = new TreeItem2(label, label);
+        TreeViewItem item = new TreeViewItem(label, label);
         ((DefaultTreeModel) getModel()).insertNodeInto(
             new DefaultMutableTreeNode(item), top, top.getChildCount());
     }

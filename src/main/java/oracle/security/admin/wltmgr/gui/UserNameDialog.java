@@ -149,10 +149,10 @@ public class UserNameDialog
     public void hTreeSelectionChanged(HTreeEvent treeEvent) {
 
         // Only the first selected item is shown, and the cast assumes every item in this tree is a
-        // TreeItem2; an empty selection leaves the field unchanged.
+        // TreeViewItem; an empty selection leaves the field unchanged.
         HTreeItem[] items = tree.getSelectedItems();
         if (items.length > 0) {
-            TreeItem2 treeItem = (TreeItem2)items[0];
+            TreeViewItem treeItem = (TreeViewItem)items[0];
            String selectedItem = treeItem.getLabel();
            String userPath = treeItem.getPath();
            // The field shows label and path joined by a colon, for example "Root:" followed by the

@@ -6,12 +6,12 @@ import oracle.ewt.hTree.HTreeItem;
  * A TreeView node: its label and its path, the labels from the top node down to it joined by
  * "/".
  */
-public class TreeItem2 extends HTreeItem
+public class TreeViewItem extends HTreeItem
 {
     private String label;
     private String path;
 
-    public TreeItem2(String label, String path)
+    public TreeViewItem(String label, String path)
     {
         this.label = label;
         this.path = path;
