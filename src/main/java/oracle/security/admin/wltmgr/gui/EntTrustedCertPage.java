@@ -3,7 +3,7 @@ package oracle.security.admin.wltmgr.gui;
 import oracle.security.admin.wltmgr.owmo.OwmoClient;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 
-public class EntTrustedCertPage extends ButtonLabel
+public class EntTrustedCertPage extends CertificatePage
 {
   protected static MessageBundle messages;
 

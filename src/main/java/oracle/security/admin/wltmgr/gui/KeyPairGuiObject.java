@@ -50,8 +50,8 @@ public class KeyPairGuiObject extends GuiObject
     {
         if (client.getCertStatus(index) == STATUS_CERT)
         {
-            ButtonLabel page =
-                new ButtonLabel(client, messages.getMessage("1113", false), index);
+            CertificatePage page =
+                new CertificatePage(client, messages.getMessage("1113", false), index);
             page.showCertificate(client.getUserCert(index));
             return page;
         }

@@ -8,7 +8,7 @@ import oracle.sysman.emSDK.common.nls.MessageBundle;
 /**
  * Property page that shows one trusted certificate.
  */
-public class TrustedCertPage extends ButtonLabel {
+public class TrustedCertPage extends CertificatePage {
     protected String title;
     protected static MessageBundle messages = new MessageBundle("Owm");
 

@@ -45,7 +45,7 @@ public class TrustedCertsPage extends PropertyPage
         for (int i = 0; i < client.getEntTrustedCertCount(); i++)
         {
             CertificateInfo cert = client.getEntTrustedCert(i);
-            addLine(ButtonLabel.getCommonName(cert.getSubjectName()), cert.getExpiryDate());
+            addLine(CertificatePage.getCommonName(cert.getSubjectName()), cert.getExpiryDate());
         }
 
         // Takes the spare height, so the list stays at the top.

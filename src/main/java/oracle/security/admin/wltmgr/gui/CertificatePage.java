@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.common.nls.MessageBundle;
  * caption and value line per certificate field. Subclasses pick the certificate in initializePage
  * (called after the page is built) and hand it to showCertificate.
  */
-public class ButtonLabel extends PropertyPage
+public class CertificatePage extends PropertyPage
 {
     /** Caption keys of the detail lines, in the order of the values in showCertificate. */
     private static final String[] CAPTION_KEYS =
@@ -36,7 +36,7 @@ public class ButtonLabel extends PropertyPage
     private LWLabel nameLabel;
     private LWLabel[] valueLabels = new LWLabel[CAPTION_KEYS.length];
 
-    public ButtonLabel(OwmoClient client, String title, int index)
+    public CertificatePage(OwmoClient client, String title, int index)
     {
         super(title);
         messages.setPackage("oracle.security.resources");
