@@ -195,7 +195,7 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
 	public void promptAndConvert()
 	{
         String message = messages.getMessage("1822", false);
-        PasswordDialog passDialog = new PasswordDialog(context.getBufferedFrame(), message);
+        Pkcs11InfoDialog passDialog = new Pkcs11InfoDialog(context.getBufferedFrame(), message);
         int count = 0;
         int cmd = 0;
         WalletCommands cmds = context.getDetailComponent();

@@ -17,7 +17,7 @@ import oracle.security.admin.wltmgr.gui.LdapSmimeDialog;
 import oracle.security.admin.wltmgr.gui.NewPasswordDialog;
 import oracle.security.admin.wltmgr.gui.PassphraseDialog;
 import oracle.security.admin.wltmgr.gui.PasswordChangeDialog;
-import oracle.security.admin.wltmgr.gui.PasswordDialog;
+import oracle.security.admin.wltmgr.gui.Pkcs11InfoDialog;
 import oracle.security.admin.wltmgr.gui.ServerPortDialog;
 import oracle.security.admin.wltmgr.gui.TextInputDialog;
 import oracle.security.admin.wltmgr.gui.WalletCreateDialog;
@@ -158,7 +158,7 @@ public class WalletCommands
       {
         // Create PKCS11 wallet alert message.
         String sMessage = messages.getMessage("1822", false);
-        PasswordDialog pd = new PasswordDialog(frame, sMessage);
+        Pkcs11InfoDialog pd = new Pkcs11InfoDialog(frame, sMessage);
         
         pd.show();
 
@@ -3328,7 +3328,7 @@ public class WalletCommands
               wrex.error == PKCS11_ERROR_TOKEN_OBJECT_ACCESS)
           {
             String sDialogTitle = messages.getMessage("1822", false);
-            PasswordDialog pd = new PasswordDialog(frame, sDialogTitle);
+            Pkcs11InfoDialog pd = new Pkcs11InfoDialog(frame, sDialogTitle);
             pd.requestLibrary();
             pd.show();
             String password = "";

@@ -16,7 +16,7 @@ import oracle.ewt.lwAWT.lwText.LWTextField;
  * PKCS11 information: the vendor, the PKCS11 library file and the smart card password. Choosing
  * a vendor fills in its library; "Others" empties the field for the user to name the library.
  */
-public class PasswordDialog extends BaseDialog implements ItemListener
+public class Pkcs11InfoDialog extends BaseDialog implements ItemListener
 {
     private LWLabel vendorLabel;
     private LWChoice vendorChoice;
@@ -27,7 +27,7 @@ public class PasswordDialog extends BaseDialog implements ItemListener
     // The field that gets the focus when the dialog comes up.
     private LWTextField focusField;
 
-    public PasswordDialog(BufferedFrame frame, String title)
+    public Pkcs11InfoDialog(BufferedFrame frame, String title)
     {
         super(frame, title);
     }
