@@ -13,8 +13,8 @@ public class TrustedCertPage extends CertificatePage {
     protected static MessageBundle messages = new MessageBundle("Owm");
 
     public TrustedCertPage(OwmoClient client, String displayName,
-			   int viewMode) {
-	super(client, displayName, viewMode);
+			   int index) {
+	super(client, displayName, index);
 	messages.setPackage("oracle.security.resources");
     }
 

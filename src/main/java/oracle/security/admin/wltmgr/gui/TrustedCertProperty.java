@@ -14,13 +14,13 @@ public class TrustedCertProperty extends GuiObject {
 
     private String displayName = "";
     private OwmoClient client;
-    private int viewMode;
+    private int index;
     protected String pageTitle;
     protected static MessageBundle messages = new MessageBundle("Owm");
 
-    public TrustedCertProperty(OwmoClient client, String name, int viewMode) {
+    public TrustedCertProperty(OwmoClient client, String name, int index) {
 	super(client);
-	this.viewMode = viewMode;
+	this.index = index;
 	this.client = client;
 	displayName = name;
 	messages.setPackage("oracle.security.resources");
@@ -40,7 +40,7 @@ public class TrustedCertProperty extends GuiObject {
     public PropertyPage createPageAt(int pageNo) {
 	// The title is looked up again each time a page is created and kept in pageTitle.
 	pageTitle = messages.getMessage("1113", false);
-        return new TrustedCertPage(client, pageTitle, viewMode);
+        return new TrustedCertPage(client, pageTitle, index);
     } 
 
     public PropertySheet createPropertySheet(ImageLoader imgLdr) 

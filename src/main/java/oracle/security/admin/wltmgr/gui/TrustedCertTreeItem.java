@@ -42,11 +42,11 @@ implements ComponentListener, TreeNodeSelectionListener,
      */
     private SpreadTable table;
     protected static MessageBundle messages = new MessageBundle("Owm");
-    private int mode;
+    private int index;
 
-    public TrustedCertTreeItem(DataDrivenTree ddtree, int viewMode) {
+    public TrustedCertTreeItem(DataDrivenTree ddtree, int index) {
 	super(ddtree);
-	mode = viewMode;
+	this.index = index;
 	// The bundle is static and shared, so every instance resets the same package before reading
 	// messages.
 	messages.setPackage("oracle.security.resources");
@@ -97,7 +97,7 @@ implements ComponentListener, TreeNodeSelectionListener,
 		if (!treeItem.getLabel().equals(rootLabel)) {
 		    TrustedCertProperty ps = new TrustedCertProperty((OwmoClient)clientObject,
 							 treeItem.getLabel(),
-							 mode);
+							 index);
 		    tmoAppComponent.getTreeDetail().showPropertyPanel(ps);
 		} else {
 		    /* Root node: show the table of all trusted certificates. */
