@@ -21,7 +21,7 @@ public class WalletDnDialog extends BaseDialog
   protected String label;
   private LWLabel dnLabel;
   private LWTextField dnField;
-  private LWLabel passwordLabel;
+  private LWLabel algorithmLabel;
   private LWLabel statusLabel;
 
   /**
@@ -72,7 +72,7 @@ public class WalletDnDialog extends BaseDialog
     dnLabel.setLabelFor(dnField);
 
     label = Messages.getMessage("1046", false);
-    passwordLabel = new LWLabel(label, 1);
+    algorithmLabel = new LWLabel(label, 1);
 
     c = new GridBagConstraints();
     c.gridx = 0;
@@ -80,8 +80,8 @@ public class WalletDnDialog extends BaseDialog
     c.anchor = GridBagConstraints.NORTHWEST;
     c.fill = GridBagConstraints.HORIZONTAL;
     c.insets = new Insets(5,20,5,5);
-    ((GridBagLayout)p.getLayout()).setConstraints(passwordLabel, c);
-    p.add(passwordLabel);
+    ((GridBagLayout)p.getLayout()).setConstraints(algorithmLabel, c);
+    p.add(algorithmLabel);
 
     // Starts empty; the space is filled later by setStatus.
     statusLabel = new LWLabel("", 1);
@@ -93,7 +93,7 @@ public class WalletDnDialog extends BaseDialog
     p.add(statusLabel);
 
     // Enable traversing with mnemonic.
-    passwordLabel.setLabelFor(statusLabel);
+    algorithmLabel.setLabelFor(statusLabel);
 
     // We are done.
     return p;
