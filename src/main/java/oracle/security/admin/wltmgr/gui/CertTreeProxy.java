@@ -1,5 +1,6 @@
 package oracle.security.admin.wltmgr.gui;
 
+import java.awt.Cursor;
 import java.util.Vector;
 
 import oracle.ewt.dTree.DTreeSelectionEvent;
@@ -51,7 +52,7 @@ public class CertTreeProxy extends TreeProxy
     {
         Object app = getTree().getAppComponent();
 
-        AdminWindows.setCursor(3, getTree());
+        AdminWindows.setCursor(Cursor.WAIT_CURSOR, getTree());
         if (app instanceof TreeDetailAppComponent)
         {
             OwmoTreeAppComponent owmoApp = (OwmoTreeAppComponent)app;
@@ -72,6 +73,6 @@ public class CertTreeProxy extends TreeProxy
                 }
             }
         }
-        AdminWindows.setCursor(0, getTree());
+        AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
     }
 }

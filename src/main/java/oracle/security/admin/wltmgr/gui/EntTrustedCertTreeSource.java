@@ -1,5 +1,6 @@
 package oracle.security.admin.wltmgr.gui;
 
+import java.awt.Cursor;
 import java.awt.Image;
 
 import oracle.ewt.dTree.DTreeDeferringParent;
@@ -58,10 +59,10 @@ public class EntTrustedCertTreeSource extends TreeDataSource
 
   public DTreeItem createItem(DTreeDeferringParent dtreedeferringparent, int index)
   {
-    AdminWindows.setCursor(3, getTree());
+    AdminWindows.setCursor(Cursor.WAIT_CURSOR, getTree());
     TrustedCertNodeProxy proxy = new TrustedCertNodeProxy(getTree(), index);
     
-    AdminWindows.setCursor(0, getTree());
+    AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
     // Node ids use ":" rather than the "__" of the item names, for example "tc:2" for index 2.
     return new TreeChildNode(proxy, prefix + ":" + index);
   }

@@ -1,5 +1,6 @@
 package oracle.security.admin.wltmgr.gui;
 
+import java.awt.Cursor;
 import java.util.Vector;
 
 import oracle.ewt.dTree.DTreeSelectionEvent;
@@ -71,9 +72,9 @@ public class TrustedCertNodeProxy extends TreeProxy
     {
         Object app = getTree().getAppComponent();
 
-        // State 3 is set before the panel switch and reset to 0 at the end, including when nothing
-        // is shown.
-        AdminWindows.setCursor(3, getTree());
+        // The wait cursor is set before the panel switch and the default one put back at the end,
+        // including when nothing is shown.
+        AdminWindows.setCursor(Cursor.WAIT_CURSOR, getTree());
         if (app instanceof TreeDetailAppComponent)
         {
             OwmoTreeAppComponent owmoApp = (OwmoTreeAppComponent)app;
@@ -98,6 +99,6 @@ public class TrustedCertNodeProxy extends TreeProxy
                 }
             }
         }
-        AdminWindows.setCursor(0, getTree());
+        AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
     }
 }

@@ -1,5 +1,6 @@
 package oracle.security.admin.wltmgr.gui;
 
+import java.awt.Cursor;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.util.Vector;
@@ -88,7 +89,7 @@ implements ComponentListener, TreeNodeSelectionListener,
 				     TreeItem treeItem) {
 	Object appComponent = getTree().getAppComponent();
 	// The cursor set here is put back by the last call in this method.
-	AdminWindows.setCursor(3, getTree());
+	AdminWindows.setCursor(Cursor.WAIT_CURSOR, getTree());
 	if (appComponent instanceof TreeDetailAppComponent){
 	    OwmoTreeAppComponent tmoAppComponent = (OwmoTreeAppComponent)appComponent;
 	    ClientObject clientObject = tmoAppComponent.getClientObject();
@@ -109,7 +110,7 @@ implements ComponentListener, TreeNodeSelectionListener,
 		}
 	    }
 	}
-	AdminWindows.setCursor(0, getTree());
+	AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
     }
 
     /**
