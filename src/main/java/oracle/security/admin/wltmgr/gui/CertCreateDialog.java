@@ -290,7 +290,7 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
 
 	text = Messages.getMessage("1040", false);
 	advancedButton = new PushButton(text);
-	((PushButton)advancedButton).setRightmost(true);
+	advancedButton.setRightmost(true);
 	advancedButton.addActionListener(this);
 	advancedButton.setName("ADVANCED");
 	gbc = new GridBagConstraints();
@@ -409,7 +409,7 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
     public void actionPerformed(ActionEvent event)  {
         // The advanced button closes the dialog through dismiss(), which sets done. Other buttons
         // go to the base dialog.
-        if (event.getSource() == (Object)advancedButton) {
+        if (event.getSource() == advancedButton) {
             dismiss();
         } else {
             super.actionPerformed(event);
@@ -552,7 +552,7 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
         for (i=0; i<c.size()-1; i++) {
 	    String attribute1 = ((X500RDN)c.elementAt(i)).toString();
 	    if ((-1 < attribute1.indexOf('=')) && (attribute1.indexOf('=') < attribute1.length()-1)) {
-		sb.append(attribute1.toString());
+		sb.append(attribute1);
 		sb.append(", ");
 	    }
 	}
@@ -563,7 +563,7 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
 	    ((X500RDN)c.elementAt(c.size() - 1)).toString();
 
 	if (attribute.indexOf('=') != attribute.length()-1) {
-	    sb.append(attribute.toString());
+	    sb.append(attribute);
 	} else if (sb.length() > 0) {
 	    sb.setLength(sb.length() - 2);
 	}
@@ -576,21 +576,21 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
      * are stored.
      */
     public void textValueChanged(TextEvent e) {
-	if (e.getSource() == (Object)cnField) {
+	if (e.getSource() == cnField) {
 	    setAttribute("CN", cnField.getText().trim());
-	} else if  (e.getSource() == (Object)ouField) {
+	} else if  (e.getSource() == ouField) {
 	    setAttribute("OU", ouField.getText().trim());
-	} else if  (e.getSource() == (Object)orgField) {
+	} else if  (e.getSource() == orgField) {
 	    setAttribute("O", orgField.getText().trim());
-	} else if  (e.getSource() == (Object)localityField) {
+	} else if  (e.getSource() == localityField) {
 	    setAttribute("L", localityField.getText().trim());
-	} else if  (e.getSource() == (Object)stateField) {
+	} else if  (e.getSource() == stateField) {
 	    setAttribute("ST", stateField.getText().trim());
 	}
     }
 
     public void itemStateChanged(ItemEvent e) {
-	if  (e.getSource() == (Object)countryChoice) {
+	if  (e.getSource() == countryChoice) {
 	    setAttribute("C", getCountryCode());
 	}
     }

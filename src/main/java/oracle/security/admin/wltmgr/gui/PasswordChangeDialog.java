@@ -151,7 +151,7 @@ public class PasswordChangeDialog extends BaseDialog {
 
     public void actionPerformed(ActionEvent e) {
 
-        if (e.getSource() == (Object)browseButton) {
+        if (e.getSource() == browseButton) {
             // browse() puts its result into walletLocField, even though the field cannot be edited
             // by hand.
             super.browse(walletLocField);

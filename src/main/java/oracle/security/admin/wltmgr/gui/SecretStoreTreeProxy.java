@@ -126,7 +126,7 @@ public class SecretStoreTreeProxy
     {
         // The model serves as both data and header source.
         SpreadTable t = new SpreadTable(model, model, null);
-        Grid g = (Grid)t.getGrid();
+        Grid g = t.getGrid();
         g.setDefaultRowHeight(20);
         g.addComponentListener(this);
         g.setGridSelection(new SingleRowSelection());
