@@ -444,7 +444,6 @@ public class CertCreateDialog extends BaseDialog implements ItemListener, TextLi
      */
     private void setAttribute(String attributeName, String value) {
 	X500RDN rdn = null;
-	X500RDN component = null;
 	int index = 0;
 
         rdn = new X500RDN(OIDManager.getOIDManager().

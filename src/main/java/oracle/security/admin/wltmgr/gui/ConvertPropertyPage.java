@@ -82,7 +82,7 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
         constraints.weightx   = 0.0;
         constraints.weighty   = 0.8;
         constraints.gridwidth = GridBagConstraints.REMAINDER;
-        ((GridBagLayout)parent.getLayout()).setConstraints(ic, constraints);
+        layout.setConstraints(ic, constraints);
         parent.add(ic);
     }
 
@@ -197,7 +197,6 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
         String message = messages.getMessage("1822", false);
         Pkcs11InfoDialog passDialog = new Pkcs11InfoDialog(context.getBufferedFrame(), message);
         int count = 0;
-        int cmd = 0;
         WalletCommands cmds = context.getDetailComponent();
         do
         {

@@ -57,15 +57,13 @@ public class TrustedCertTreeSource extends TreeDataSource
 
     public DTreeItem createItem(DTreeDeferringParent deferringParent, int i)
     {
-		TreeChildNode n = null;
 		TrustedCertTreeItem item = null;
 
 		// The cursor is not restored if TrustedCertTreeItem throws.
 		AdminWindows.setCursor(Cursor.WAIT_CURSOR, getTree());
 		item = new TrustedCertTreeItem(getTree(), i);
 		AdminWindows.setCursor(Cursor.DEFAULT_CURSOR, getTree());
-        n = new TreeChildNode(item, prefix + ":" + i);
-        return(n);
+        return new TreeChildNode(item, prefix + ":" + i);
     }
 
 }
