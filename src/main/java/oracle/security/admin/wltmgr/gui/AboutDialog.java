@@ -67,13 +67,12 @@ public class AboutDialog extends BaseDialog {
         okButton.setName("BUTTON_OK");
         messagePanel.setLayout(new GridBagLayout());
         GridBagConstraints cc = new GridBagConstraints();
-        // gridwidth 0 is GridBagConstraints.REMAINDER, anchor 11 is NORTH and fill 1 is BOTH, so
-        // the label fills its own row.
-        cc.gridwidth = 0;
+        // gridwidth REMAINDER, anchor NORTH and fill BOTH, so the label fills its own row.
+        cc.gridwidth = GridBagConstraints.REMAINDER;
         cc.weightx = 1.0D;
         cc.weighty = 1.0D;
-        cc.anchor = 11;
-        cc.fill = 1;
+        cc.anchor = GridBagConstraints.NORTH;
+        cc.fill = GridBagConstraints.BOTH;
         cc.insets = new Insets(5, 5, 5, 5);
         ((GridBagLayout)messagePanel.getLayout()).setConstraints(messageLabel, cc);
         messagePanel.add(messageLabel);
@@ -81,10 +80,10 @@ public class AboutDialog extends BaseDialog {
         buttonContainer.setLayout(new BorderLayout());
         buttonContainer.add(okButton, "Center");
         GridBagConstraints cc2 = new GridBagConstraints();
-        cc2.gridwidth = 0;
-        cc2.anchor = 11;
-        // fill 0 is NONE, so the button keeps its preferred size.
-        cc2.fill = 0;
+        cc2.gridwidth = GridBagConstraints.REMAINDER;
+        cc2.anchor = GridBagConstraints.NORTH;
+        // fill NONE, so the button keeps its preferred size.
+        cc2.fill = GridBagConstraints.NONE;
         cc2.insets = new Insets(5, 5, 5, 5);
         ((GridBagLayout)messagePanel.getLayout()).setConstraints(buttonContainer, 
 							cc2);
@@ -141,11 +140,11 @@ public class AboutDialog extends BaseDialog {
 
     void addCentered(Component component) {
         GridBagConstraints cc = new GridBagConstraints();
-        cc.gridwidth = 0;
+        cc.gridwidth = GridBagConstraints.REMAINDER;
         cc.weightx = 1.0D;
         cc.weighty = 1.0D;
-        cc.anchor = 11;
-        cc.fill = 1;
+        cc.anchor = GridBagConstraints.NORTH;
+        cc.fill = GridBagConstraints.BOTH;
         cc.insets = new Insets(5, 5, 5, 5);
         ((GridBagLayout)eggPanel.getLayout()).setConstraints(component, cc);
         eggPanel.add(component);

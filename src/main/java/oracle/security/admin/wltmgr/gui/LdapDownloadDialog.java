@@ -48,10 +48,10 @@ public class LdapDownloadDialog extends BaseDialog
 
       userLabel = new LWLabel(message);
       GridBagConstraints constraint13 = new GridBagConstraints();
-      // fill 0 (NONE) with anchor 18 (NORTHWEST) keeps each label at natural size at the top left
+      // fill NONE with anchor NORTHWEST keeps each label at natural size at the top left
       // of its cell. The 20 pixel left inset indents the label column.
-      constraint13.fill = 0;
-      constraint13.anchor = 18;
+      constraint13.fill = GridBagConstraints.NONE;
+      constraint13.anchor = GridBagConstraints.NORTHWEST;
       constraint13.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(userLabel, constraint13);
       panel1.add(userLabel);
@@ -59,11 +59,11 @@ public class LdapDownloadDialog extends BaseDialog
       userField = new LWTextField();
       userField.setName("UserField");
       GridBagConstraints constraint14 = new GridBagConstraints();
-      // gridwidth 0 (REMAINDER) closes the row after the field, so the next label starts a new
-      // row. weightx 1.0 and fill 2 (HORIZONTAL) stretch the field across the spare width.
-      constraint14.gridwidth = 0;
+      // gridwidth REMAINDER closes the row after the field, so the next label starts a new
+      // row. weightx 1.0 and fill HORIZONTAL stretch the field across the spare width.
+      constraint14.gridwidth = GridBagConstraints.REMAINDER;
       constraint14.weightx = 1.0;
-      constraint14.fill = 2;
+      constraint14.fill = GridBagConstraints.HORIZONTAL;
       constraint14.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(userField, constraint14);
       panel1.add(userField);
@@ -73,8 +73,8 @@ public class LdapDownloadDialog extends BaseDialog
       message = Messages.getMessage("1204", false);
       passLabel = new LWLabel(message);
       GridBagConstraints constraint18 = new GridBagConstraints();
-      constraint18.fill = 0;
-      constraint18.anchor = 18;
+      constraint18.fill = GridBagConstraints.NONE;
+      constraint18.anchor = GridBagConstraints.NORTHWEST;
       constraint18.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(passLabel, constraint18);
       panel1.add(passLabel);
@@ -82,9 +82,9 @@ public class LdapDownloadDialog extends BaseDialog
       passField = new LWPasswordField();
       passField.setName("PassField");
       GridBagConstraints constraint19 = new GridBagConstraints();
-      constraint19.gridwidth = 0;
+      constraint19.gridwidth = GridBagConstraints.REMAINDER;
       constraint19.weightx = 1.0;
-      constraint19.fill = 2;
+      constraint19.fill = GridBagConstraints.HORIZONTAL;
       constraint19.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(passField, constraint19);
       panel1.add(passField);
@@ -93,8 +93,8 @@ public class LdapDownloadDialog extends BaseDialog
       message = Messages.getMessage("1202", false);
       serverLabel = new LWLabel(message);
       GridBagConstraints constraint6 = new GridBagConstraints();
-      constraint6.fill = 0;
-      constraint6.anchor = 18;
+      constraint6.fill = GridBagConstraints.NONE;
+      constraint6.anchor = GridBagConstraints.NORTHWEST;
       constraint6.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(serverLabel, constraint6);
       panel1.add(serverLabel);
@@ -102,9 +102,9 @@ public class LdapDownloadDialog extends BaseDialog
       serverField = new LWTextField();
       serverField.setName("ServerField");
       GridBagConstraints constraint7 = new GridBagConstraints();
-      constraint7.gridwidth = 0;
+      constraint7.gridwidth = GridBagConstraints.REMAINDER;
       constraint7.weightx = 1.0;
-      constraint7.fill = 2;
+      constraint7.fill = GridBagConstraints.HORIZONTAL;
       constraint7.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(serverField, constraint7);
       panel1.add(serverField);
@@ -114,8 +114,8 @@ public class LdapDownloadDialog extends BaseDialog
       message = Messages.getMessage("1205", false);
       portLabel = new LWLabel(message);
       GridBagConstraints constraint9 = new GridBagConstraints();
-      constraint9.fill = 0;
-      constraint9.anchor = 18;
+      constraint9.fill = GridBagConstraints.NONE;
+      constraint9.anchor = GridBagConstraints.NORTHWEST;
       constraint9.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(portLabel, constraint9);
       panel1.add(portLabel);
@@ -123,9 +123,9 @@ public class LdapDownloadDialog extends BaseDialog
       portField = new LWTextField();
       portField.setName("PortField");
       GridBagConstraints constraint10 = new GridBagConstraints();
-      constraint10.gridwidth = 0;
+      constraint10.gridwidth = GridBagConstraints.REMAINDER;
       constraint10.weightx = 1.0;
-      constraint10.fill = 2;
+      constraint10.fill = GridBagConstraints.HORIZONTAL;
       constraint10.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(portField, constraint10);
       panel1.add(portField);

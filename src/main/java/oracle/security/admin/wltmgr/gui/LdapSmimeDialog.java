@@ -45,10 +45,10 @@ public class LdapSmimeDialog extends BaseDialog
 
       userLabel = new LWLabel(message);
       GridBagConstraints constraint13 = new GridBagConstraints();
-      // fill 0 (NONE) and anchor 18 (NORTHWEST) keep the label at natural size at the top left of
+      // fill NONE and anchor NORTHWEST keep the label at natural size at the top left of
       // its cell.
-      constraint13.fill = 0;
-      constraint13.anchor = 18;
+      constraint13.fill = GridBagConstraints.NONE;
+      constraint13.anchor = GridBagConstraints.NORTHWEST;
       constraint13.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(userLabel, constraint13);
       panel1.add(userLabel);
@@ -56,11 +56,11 @@ public class LdapSmimeDialog extends BaseDialog
       userField = new LWTextField();
       userField.setName("UserField");
       GridBagConstraints constraint14 = new GridBagConstraints();
-      // gridwidth 0 (REMAINDER) ends the row after the field. weightx 1.0 and fill 2 (HORIZONTAL)
+      // gridwidth REMAINDER ends the row after the field. weightx 1.0 and fill HORIZONTAL
       // stretch it across the spare width.
-      constraint14.gridwidth = 0;
+      constraint14.gridwidth = GridBagConstraints.REMAINDER;
       constraint14.weightx = 1.0;
-      constraint14.fill = 2;
+      constraint14.fill = GridBagConstraints.HORIZONTAL;
       constraint14.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(userField, constraint14);
       panel1.add(userField);
@@ -70,8 +70,8 @@ public class LdapSmimeDialog extends BaseDialog
       message = Messages.getMessage("1202", false);
       serverLabel = new LWLabel(message);
       GridBagConstraints constraint6 = new GridBagConstraints();
-      constraint6.fill = 0;
-      constraint6.anchor = 18;
+      constraint6.fill = GridBagConstraints.NONE;
+      constraint6.anchor = GridBagConstraints.NORTHWEST;
       constraint6.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(serverLabel, constraint6);
       panel1.add(serverLabel);
@@ -79,9 +79,9 @@ public class LdapSmimeDialog extends BaseDialog
       serverField = new LWTextField();
       serverField.setName("ServerField");
       GridBagConstraints constraint7 = new GridBagConstraints();
-      constraint7.gridwidth = 0;
+      constraint7.gridwidth = GridBagConstraints.REMAINDER;
       constraint7.weightx = 1.0;
-      constraint7.fill = 2;
+      constraint7.fill = GridBagConstraints.HORIZONTAL;
       constraint7.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(serverField, constraint7);
       panel1.add(serverField);
@@ -91,8 +91,8 @@ public class LdapSmimeDialog extends BaseDialog
       message = Messages.getMessage("1203", false);
       portLabel = new LWLabel(message);
       GridBagConstraints constraint9 = new GridBagConstraints();
-      constraint9.fill = 0;
-      constraint9.anchor = 18;
+      constraint9.fill = GridBagConstraints.NONE;
+      constraint9.anchor = GridBagConstraints.NORTHWEST;
       constraint9.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(portLabel, constraint9);
       panel1.add(portLabel);
@@ -100,9 +100,9 @@ public class LdapSmimeDialog extends BaseDialog
       portField = new LWTextField();
       portField.setName("PortField");
       GridBagConstraints constraint10 = new GridBagConstraints();
-      constraint10.gridwidth = 0;
+      constraint10.gridwidth = GridBagConstraints.REMAINDER;
       constraint10.weightx = 1.0;
-      constraint10.fill = 2;
+      constraint10.fill = GridBagConstraints.HORIZONTAL;
       constraint10.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(portField, constraint10);
       panel1.add(portField);

@@ -43,8 +43,8 @@ public class LoginDialog extends BaseDialog
 
       userLabel = new LWLabel(message);
       GridBagConstraints constraint13 = new GridBagConstraints();
-      constraint13.fill = 0;
-      constraint13.anchor = 18;
+      constraint13.fill = GridBagConstraints.NONE;
+      constraint13.anchor = GridBagConstraints.NORTHWEST;
       constraint13.insets = new Insets(5, 10, 5, 5);
       ((GridBagLayout) panel1.getLayout()).setConstraints(userLabel, constraint13);
       panel1.add(userLabel);
@@ -55,8 +55,8 @@ public class LoginDialog extends BaseDialog
       // No gridwidth is set here, so the field stays in the first row and the button follows it to
       // the right.
       constraint14.weightx = 1.0;
-      constraint14.fill = 2;
-      constraint14.anchor = 18;
+      constraint14.fill = GridBagConstraints.HORIZONTAL;
+      constraint14.anchor = GridBagConstraints.NORTHWEST;
       constraint14.insets = new Insets(5, 0, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(userField, constraint14);
       panel1.add(userField);
@@ -66,11 +66,11 @@ public class LoginDialog extends BaseDialog
       // BaseDialog.
       button.addActionListener(this);
       GridBagConstraints constraint15 = new GridBagConstraints();
-      constraint15.fill = 0;
-      constraint15.anchor = 18;
+      constraint15.fill = GridBagConstraints.NONE;
+      constraint15.anchor = GridBagConstraints.NORTHWEST;
       // REMAINDER ends the first row after the button, so the password label starts the second
       // row.
-      constraint15.gridwidth = 0;
+      constraint15.gridwidth = GridBagConstraints.REMAINDER;
       constraint15.insets = new Insets(2, 10, 5, 10);
       ((GridBagLayout) panel1.getLayout()).setConstraints(button, constraint15);
       panel1.add(button);
@@ -79,8 +79,8 @@ public class LoginDialog extends BaseDialog
 
       passLabel = new LWLabel(message);
       GridBagConstraints constraint16 = new GridBagConstraints();
-      constraint16.anchor = 18;
-      constraint16.fill = 0;
+      constraint16.anchor = GridBagConstraints.NORTHWEST;
+      constraint16.fill = GridBagConstraints.NONE;
       constraint16.insets = new Insets(5, 10, 5, 5);
       ((GridBagLayout) panel1.getLayout()).setConstraints(passLabel, constraint16);
       panel1.add(passLabel);
@@ -89,10 +89,10 @@ public class LoginDialog extends BaseDialog
       passField.setName("PassField");
       GridBagConstraints constraint17 = new GridBagConstraints();
       constraint17.weightx = 1.0;
-      constraint17.fill = 2;
+      constraint17.fill = GridBagConstraints.HORIZONTAL;
       // The password field ends the second row. With label, field and button making three columns
       // above, it spans both the user field and button columns.
-      constraint17.gridwidth = 0;
+      constraint17.gridwidth = GridBagConstraints.REMAINDER;
       constraint17.insets = new Insets(5, 0, 0, 10);
       ((GridBagLayout) panel1.getLayout()).setConstraints(passField, constraint17);
       panel1.add(passField);

@@ -36,10 +36,10 @@ public class PassphraseDialog extends BaseDialog
       message = Messages.getMessage("1204", false);
       passwordLabel = new LWLabel(message);
       GridBagConstraints constraint13 = new GridBagConstraints();
-      constraint13.fill = 0;
-      // Numeric constants: fill 0 is NONE and anchor 18 is NORTHWEST, so the label keeps its
-      // natural size at the top left of its cell.
-      constraint13.anchor = 18;
+      constraint13.fill = GridBagConstraints.NONE;
+      // fill NONE and anchor NORTHWEST, so the label keeps its natural size at the top left of its
+      // cell.
+      constraint13.anchor = GridBagConstraints.NORTHWEST;
       constraint13.insets = new Insets(0, 20, 0, 0);
       ((GridBagLayout) panel1.getLayout()).setConstraints(passwordLabel, constraint13);
       panel1.add(passwordLabel);
@@ -47,11 +47,11 @@ public class PassphraseDialog extends BaseDialog
       passwordField = new LWPasswordField();
       passwordField.setName("PassField");
       GridBagConstraints constraint14 = new GridBagConstraints();
-      // gridwidth 0 is REMAINDER and ends the row. weightx 1.0 with fill 2 (HORIZONTAL) lets the
+      // gridwidth REMAINDER ends the row. weightx 1.0 with fill HORIZONTAL lets the
       // field take all spare width.
-      constraint14.gridwidth = 0;
+      constraint14.gridwidth = GridBagConstraints.REMAINDER;
       constraint14.weightx = 1.0;
-      constraint14.fill = 2;
+      constraint14.fill = GridBagConstraints.HORIZONTAL;
       constraint14.insets = new Insets(0, 5, 5, 20);
       ((GridBagLayout) panel1.getLayout()).setConstraints(passwordField, constraint14);
       panel1.add(passwordField);

@@ -49,9 +49,8 @@ public class PasswordChangeDialog extends BaseDialog {
 	innerPanel.setLayout( gbl );
 
 	GridBagConstraints gbc = new GridBagConstraints();
-	// A gridwidth of 0 equals GridBagConstraints.REMAINDER, so innerPanel ends its row and sits
-	// above the message.
-	gbc.gridwidth = 0;
+	// gridwidth REMAINDER, so innerPanel ends its row and sits above the message.
+	gbc.gridwidth = GridBagConstraints.REMAINDER;
 	gbc.weightx = 1.0;
 	gbc.anchor = gbc.NORTH;
 	gbc.fill = gbc.HORIZONTAL;
