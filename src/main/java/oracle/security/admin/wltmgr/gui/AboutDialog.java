@@ -123,8 +123,8 @@ public class AboutDialog extends BaseDialog {
         // The scroller is built here but added only when keyPressed finishes the sequence.
         scroller = 
             new ScrollingTextCanvas(lineBuffer.lines, lineBuffer.types, lineBuffer.colors, 
-                                    new Font("Arial", 0, 12), 
-                                    new Font("Helvetica", 0, 14), 
+                                    new Font("Arial", Font.PLAIN, 12), 
+                                    new Font("Helvetica", Font.PLAIN, 14), 
                                     Color.green, Color.black);
         return eggPanel;
     } 
@@ -152,17 +152,17 @@ public class AboutDialog extends BaseDialog {
 
     @Override
     public void keyPressed(KeyEvent keyevent) {
-        // Sequence: Ctrl (key code 17), then a key that types '+', then 1, 2, 3 (key codes 49 to
-        // 51). Any other key in between starts over from 0.
-        if(0 == keyState && 17 == keyevent.getKeyCode())
+        // Sequence: Ctrl, then a key that types '+', then 1, 2, 3. Any other key in between starts
+        // over from 0.
+        if(0 == keyState && KeyEvent.VK_CONTROL == keyevent.getKeyCode())
             keyState = 1;
         else if(1 == keyState && '+' == keyevent.getKeyChar())
             keyState = 2;
-        else if(2 == keyState && 49 == keyevent.getKeyCode())
+        else if(2 == keyState && KeyEvent.VK_1 == keyevent.getKeyCode())
             keyState = 3;
-        else if(3 == keyState && 50 == keyevent.getKeyCode())
+        else if(3 == keyState && KeyEvent.VK_2 == keyevent.getKeyCode())
             keyState = 4;
-        else if(4 == keyState && 51 == keyevent.getKeyCode()) {
+        else if(4 == keyState && KeyEvent.VK_3 == keyevent.getKeyCode()) {
             try {
                 keyState = 5;
                 // The message panel is swapped for the scroller; any exception here is dropped and
