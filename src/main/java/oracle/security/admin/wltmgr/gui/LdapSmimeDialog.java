@@ -36,81 +36,81 @@ public class LdapSmimeDialog extends BaseDialog
     {
       setSize(450, 220);
 
-      EwtContainer panel1 = new EwtContainer();
-      panel1.setLayout(new GridBagLayout());
+      EwtContainer panel = new EwtContainer();
+      panel.setLayout(new GridBagLayout());
 
       // message is the inherited field, overwritten for each label. After this method it holds the
       // port label text.
       message = Messages.getMessage("1201", false);
 
       userLabel = new LWLabel(message);
-      GridBagConstraints constraint13 = new GridBagConstraints();
+      GridBagConstraints userLabelConstraints = new GridBagConstraints();
       // fill NONE and anchor NORTHWEST keep the label at natural size at the top left of
       // its cell.
-      constraint13.fill = GridBagConstraints.NONE;
-      constraint13.anchor = GridBagConstraints.NORTHWEST;
-      constraint13.insets = new Insets(0, 20, 0, 0);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(userLabel, constraint13);
-      panel1.add(userLabel);
+      userLabelConstraints.fill = GridBagConstraints.NONE;
+      userLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+      userLabelConstraints.insets = new Insets(0, 20, 0, 0);
+      ((GridBagLayout) panel.getLayout()).setConstraints(userLabel, userLabelConstraints);
+      panel.add(userLabel);
 
       userField = new LWTextField();
       userField.setName("UserField");
-      GridBagConstraints constraint14 = new GridBagConstraints();
+      GridBagConstraints userFieldConstraints = new GridBagConstraints();
       // gridwidth REMAINDER ends the row after the field. weightx 1.0 and fill HORIZONTAL
       // stretch it across the spare width.
-      constraint14.gridwidth = GridBagConstraints.REMAINDER;
-      constraint14.weightx = 1.0;
-      constraint14.fill = GridBagConstraints.HORIZONTAL;
-      constraint14.insets = new Insets(0, 5, 5, 20);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(userField, constraint14);
-      panel1.add(userField);
+      userFieldConstraints.gridwidth = GridBagConstraints.REMAINDER;
+      userFieldConstraints.weightx = 1.0;
+      userFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+      userFieldConstraints.insets = new Insets(0, 5, 5, 20);
+      ((GridBagLayout) panel.getLayout()).setConstraints(userField, userFieldConstraints);
+      panel.add(userField);
 
       userLabel.setLabelFor(userField);
 
       message = Messages.getMessage("1202", false);
       serverLabel = new LWLabel(message);
-      GridBagConstraints constraint6 = new GridBagConstraints();
-      constraint6.fill = GridBagConstraints.NONE;
-      constraint6.anchor = GridBagConstraints.NORTHWEST;
-      constraint6.insets = new Insets(0, 20, 0, 0);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(serverLabel, constraint6);
-      panel1.add(serverLabel);
+      GridBagConstraints serverLabelConstraints = new GridBagConstraints();
+      serverLabelConstraints.fill = GridBagConstraints.NONE;
+      serverLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+      serverLabelConstraints.insets = new Insets(0, 20, 0, 0);
+      ((GridBagLayout) panel.getLayout()).setConstraints(serverLabel, serverLabelConstraints);
+      panel.add(serverLabel);
 
       serverField = new LWTextField();
       serverField.setName("ServerField");
-      GridBagConstraints constraint7 = new GridBagConstraints();
-      constraint7.gridwidth = GridBagConstraints.REMAINDER;
-      constraint7.weightx = 1.0;
-      constraint7.fill = GridBagConstraints.HORIZONTAL;
-      constraint7.insets = new Insets(0, 5, 5, 20);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(serverField, constraint7);
-      panel1.add(serverField);
+      GridBagConstraints serverFieldConstraints = new GridBagConstraints();
+      serverFieldConstraints.gridwidth = GridBagConstraints.REMAINDER;
+      serverFieldConstraints.weightx = 1.0;
+      serverFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+      serverFieldConstraints.insets = new Insets(0, 5, 5, 20);
+      ((GridBagLayout) panel.getLayout()).setConstraints(serverField, serverFieldConstraints);
+      panel.add(serverField);
 
       serverLabel.setLabelFor(serverField);
 
       message = Messages.getMessage("1203", false);
       portLabel = new LWLabel(message);
-      GridBagConstraints constraint9 = new GridBagConstraints();
-      constraint9.fill = GridBagConstraints.NONE;
-      constraint9.anchor = GridBagConstraints.NORTHWEST;
-      constraint9.insets = new Insets(0, 20, 0, 0);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(portLabel, constraint9);
-      panel1.add(portLabel);
+      GridBagConstraints portLabelConstraints = new GridBagConstraints();
+      portLabelConstraints.fill = GridBagConstraints.NONE;
+      portLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+      portLabelConstraints.insets = new Insets(0, 20, 0, 0);
+      ((GridBagLayout) panel.getLayout()).setConstraints(portLabel, portLabelConstraints);
+      panel.add(portLabel);
 
       portField = new LWTextField();
       portField.setName("PortField");
-      GridBagConstraints constraint10 = new GridBagConstraints();
-      constraint10.gridwidth = GridBagConstraints.REMAINDER;
-      constraint10.weightx = 1.0;
-      constraint10.fill = GridBagConstraints.HORIZONTAL;
-      constraint10.insets = new Insets(0, 5, 5, 20);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(portField, constraint10);
-      panel1.add(portField);
+      GridBagConstraints portFieldConstraints = new GridBagConstraints();
+      portFieldConstraints.gridwidth = GridBagConstraints.REMAINDER;
+      portFieldConstraints.weightx = 1.0;
+      portFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+      portFieldConstraints.insets = new Insets(0, 5, 5, 20);
+      ((GridBagLayout) panel.getLayout()).setConstraints(portField, portFieldConstraints);
+      panel.add(portField);
 
       portLabel.setLabelFor(portField);
 
 
-      return panel1;
+      return panel;
     }
 
     @Override

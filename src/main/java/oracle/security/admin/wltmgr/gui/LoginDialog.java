@@ -36,68 +36,68 @@ public class LoginDialog extends BaseDialog
     {
       setSize(450, 135);
 
-      EwtContainer panel1 = new EwtContainer();
-      panel1.setLayout(new GridBagLayout());
+      EwtContainer panel = new EwtContainer();
+      panel.setLayout(new GridBagLayout());
 
       message = Messages.getMessage("1015", false);
 
       userLabel = new LWLabel(message);
-      GridBagConstraints constraint13 = new GridBagConstraints();
-      constraint13.fill = GridBagConstraints.NONE;
-      constraint13.anchor = GridBagConstraints.NORTHWEST;
-      constraint13.insets = new Insets(5, 10, 5, 5);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(userLabel, constraint13);
-      panel1.add(userLabel);
+      GridBagConstraints userLabelConstraints = new GridBagConstraints();
+      userLabelConstraints.fill = GridBagConstraints.NONE;
+      userLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+      userLabelConstraints.insets = new Insets(5, 10, 5, 5);
+      ((GridBagLayout) panel.getLayout()).setConstraints(userLabel, userLabelConstraints);
+      panel.add(userLabel);
 
       userField = new LWTextField();
       userField.setName("UserField");
-      GridBagConstraints constraint14 = new GridBagConstraints();
+      GridBagConstraints userFieldConstraints = new GridBagConstraints();
       // No gridwidth is set here, so the field stays in the first row and the button follows it to
       // the right.
-      constraint14.weightx = 1.0;
-      constraint14.fill = GridBagConstraints.HORIZONTAL;
-      constraint14.anchor = GridBagConstraints.NORTHWEST;
-      constraint14.insets = new Insets(5, 0, 0, 0);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(userField, constraint14);
-      panel1.add(userField);
+      userFieldConstraints.weightx = 1.0;
+      userFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+      userFieldConstraints.anchor = GridBagConstraints.NORTHWEST;
+      userFieldConstraints.insets = new Insets(5, 0, 0, 0);
+      ((GridBagLayout) panel.getLayout()).setConstraints(userField, userFieldConstraints);
+      panel.add(userField);
 
       button = createButton();
       // The dialog listens to this button itself, and actionPerformed keeps its events away from
       // BaseDialog.
       button.addActionListener(this);
-      GridBagConstraints constraint15 = new GridBagConstraints();
-      constraint15.fill = GridBagConstraints.NONE;
-      constraint15.anchor = GridBagConstraints.NORTHWEST;
+      GridBagConstraints buttonConstraints = new GridBagConstraints();
+      buttonConstraints.fill = GridBagConstraints.NONE;
+      buttonConstraints.anchor = GridBagConstraints.NORTHWEST;
       // REMAINDER ends the first row after the button, so the password label starts the second
       // row.
-      constraint15.gridwidth = GridBagConstraints.REMAINDER;
-      constraint15.insets = new Insets(2, 10, 5, 10);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(button, constraint15);
-      panel1.add(button);
+      buttonConstraints.gridwidth = GridBagConstraints.REMAINDER;
+      buttonConstraints.insets = new Insets(2, 10, 5, 10);
+      ((GridBagLayout) panel.getLayout()).setConstraints(button, buttonConstraints);
+      panel.add(button);
 
       message = Messages.getMessage("1017", false);
 
       passLabel = new LWLabel(message);
-      GridBagConstraints constraint16 = new GridBagConstraints();
-      constraint16.anchor = GridBagConstraints.NORTHWEST;
-      constraint16.fill = GridBagConstraints.NONE;
-      constraint16.insets = new Insets(5, 10, 5, 5);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(passLabel, constraint16);
-      panel1.add(passLabel);
+      GridBagConstraints passLabelConstraints = new GridBagConstraints();
+      passLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+      passLabelConstraints.fill = GridBagConstraints.NONE;
+      passLabelConstraints.insets = new Insets(5, 10, 5, 5);
+      ((GridBagLayout) panel.getLayout()).setConstraints(passLabel, passLabelConstraints);
+      panel.add(passLabel);
 
       passField = new LWPasswordField();
       passField.setName("PassField");
-      GridBagConstraints constraint17 = new GridBagConstraints();
-      constraint17.weightx = 1.0;
-      constraint17.fill = GridBagConstraints.HORIZONTAL;
+      GridBagConstraints passFieldConstraints = new GridBagConstraints();
+      passFieldConstraints.weightx = 1.0;
+      passFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
       // The password field ends the second row. With label, field and button making three columns
       // above, it spans both the user field and button columns.
-      constraint17.gridwidth = GridBagConstraints.REMAINDER;
-      constraint17.insets = new Insets(5, 0, 0, 10);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(passField, constraint17);
-      panel1.add(passField);
+      passFieldConstraints.gridwidth = GridBagConstraints.REMAINDER;
+      passFieldConstraints.insets = new Insets(5, 0, 0, 10);
+      ((GridBagLayout) panel.getLayout()).setConstraints(passField, passFieldConstraints);
+      panel.add(passField);
 
-      return panel1;
+      return panel;
     }
 
     @Override

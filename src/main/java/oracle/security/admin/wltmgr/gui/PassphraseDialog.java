@@ -30,35 +30,35 @@ public class PassphraseDialog extends BaseDialog
       // Fixed size that fits the single label and field row built below.
       setSize(450, 130);
 
-      EwtContainer panel1 = new EwtContainer();
-      panel1.setLayout(new GridBagLayout());
+      EwtContainer panel = new EwtContainer();
+      panel.setLayout(new GridBagLayout());
 
       message = Messages.getMessage("1204", false);
       passwordLabel = new LWLabel(message);
-      GridBagConstraints constraint13 = new GridBagConstraints();
-      constraint13.fill = GridBagConstraints.NONE;
+      GridBagConstraints passwordLabelConstraints = new GridBagConstraints();
+      passwordLabelConstraints.fill = GridBagConstraints.NONE;
       // fill NONE and anchor NORTHWEST, so the label keeps its natural size at the top left of its
       // cell.
-      constraint13.anchor = GridBagConstraints.NORTHWEST;
-      constraint13.insets = new Insets(0, 20, 0, 0);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(passwordLabel, constraint13);
-      panel1.add(passwordLabel);
+      passwordLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+      passwordLabelConstraints.insets = new Insets(0, 20, 0, 0);
+      ((GridBagLayout) panel.getLayout()).setConstraints(passwordLabel, passwordLabelConstraints);
+      panel.add(passwordLabel);
 
       passwordField = new LWPasswordField();
       passwordField.setName("PassField");
-      GridBagConstraints constraint14 = new GridBagConstraints();
+      GridBagConstraints passwordFieldConstraints = new GridBagConstraints();
       // gridwidth REMAINDER ends the row. weightx 1.0 with fill HORIZONTAL lets the
       // field take all spare width.
-      constraint14.gridwidth = GridBagConstraints.REMAINDER;
-      constraint14.weightx = 1.0;
-      constraint14.fill = GridBagConstraints.HORIZONTAL;
-      constraint14.insets = new Insets(0, 5, 5, 20);
-      ((GridBagLayout) panel1.getLayout()).setConstraints(passwordField, constraint14);
-      panel1.add(passwordField);
+      passwordFieldConstraints.gridwidth = GridBagConstraints.REMAINDER;
+      passwordFieldConstraints.weightx = 1.0;
+      passwordFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+      passwordFieldConstraints.insets = new Insets(0, 5, 5, 20);
+      ((GridBagLayout) panel.getLayout()).setConstraints(passwordField, passwordFieldConstraints);
+      panel.add(passwordField);
 
       passwordLabel.setLabelFor(passwordField);
 
-      return panel1;
+      return panel;
     }
 
     @Override
