@@ -82,29 +82,29 @@ public class UserNameDialog
     treeLocField.setName("REL_TREE_LOC");
     treeLocField.setEditable(false);
 
-    GridBagConstraints gbc3 = new GridBagConstraints();
-    gbc3.weightx = 1.0;
-    gbc3.gridwidth = GridBagConstraints.REMAINDER;
-    gbc3.fill = GridBagConstraints.HORIZONTAL;
-    gbc3.insets = new Insets(0, 10, 5, 10);
-    ((GridBagLayout) container.getLayout()).setConstraints(treeLocField, gbc3);
+    GridBagConstraints locationConstraints = new GridBagConstraints();
+    locationConstraints.weightx = 1.0;
+    locationConstraints.gridwidth = GridBagConstraints.REMAINDER;
+    locationConstraints.fill = GridBagConstraints.HORIZONTAL;
+    locationConstraints.insets = new Insets(0, 10, 5, 10);
+    ((GridBagLayout) container.getLayout()).setConstraints(treeLocField, locationConstraints);
     container.add(treeLocField);
 
     ScrollBox treeBox = createTree();
-    EwtContainer t2 = createFilterPanel();
+    EwtContainer filterPanel = createFilterPanel();
     // The tree must be built before the filter panel only because both are passed to the splitter
     // together; the false flag is passed through to Splitter as given.
-    Splitter splitter = new Splitter(treeBox,t2,false);
+    Splitter splitter = new Splitter(treeBox,filterPanel,false);
 
-    GridBagConstraints gbc2 = new GridBagConstraints();
-    gbc2.weightx = 1.0;
-    gbc2.weighty = 1.0;
-    gbc2.anchor = GridBagConstraints.NORTHWEST;
+    GridBagConstraints splitterConstraints = new GridBagConstraints();
+    splitterConstraints.weightx = 1.0;
+    splitterConstraints.weighty = 1.0;
+    splitterConstraints.anchor = GridBagConstraints.NORTHWEST;
     // The splitter alone has weighty set, so it takes all extra vertical space while the label and
     // location field keep their preferred height.
-    gbc2.fill = GridBagConstraints.BOTH;
-    gbc2.insets = new Insets(10, 10, 10, 10);
-    ((GridBagLayout) container.getLayout()).setConstraints(splitter, gbc2);
+    splitterConstraints.fill = GridBagConstraints.BOTH;
+    splitterConstraints.insets = new Insets(10, 10, 10, 10);
+    ((GridBagLayout) container.getLayout()).setConstraints(splitter, splitterConstraints);
     container.add(splitter);
 
     // The OK button is created by the base dialog, so only its label can be changed here, after
@@ -170,23 +170,23 @@ public class UserNameDialog
     // This local hides the filterLabel field, so the field itself is never assigned here.
     LWLabel filterLabel = new LWLabel(txt, 1);
 
-    GridBagConstraints gbc4 = new GridBagConstraints();
-    gbc4.anchor = GridBagConstraints.NORTHWEST;
-    gbc4.fill = GridBagConstraints.NONE;
-    gbc4.insets = new Insets(5, 2, 0, 5);
-    ((GridBagLayout) comp.getLayout()).setConstraints(filterLabel, gbc4);
+    GridBagConstraints filterLabelConstraints = new GridBagConstraints();
+    filterLabelConstraints.anchor = GridBagConstraints.NORTHWEST;
+    filterLabelConstraints.fill = GridBagConstraints.NONE;
+    filterLabelConstraints.insets = new Insets(5, 2, 0, 5);
+    ((GridBagLayout) comp.getLayout()).setConstraints(filterLabel, filterLabelConstraints);
     comp.add(filterLabel);
 
     filterField = new LWTextField();
     filterField.setName("FilterField");
 
-    GridBagConstraints gbc5 = new GridBagConstraints();
-    gbc5.weightx = 1.0;
-    gbc5.anchor = GridBagConstraints.NORTHWEST;
-    gbc5.gridwidth = GridBagConstraints.REMAINDER;
-    gbc5.fill = GridBagConstraints.HORIZONTAL;
-    gbc5.insets = new Insets(5, 0, 0, 2);
-    ((GridBagLayout) comp.getLayout()).setConstraints(filterField, gbc5);
+    GridBagConstraints filterFieldConstraints = new GridBagConstraints();
+    filterFieldConstraints.weightx = 1.0;
+    filterFieldConstraints.anchor = GridBagConstraints.NORTHWEST;
+    filterFieldConstraints.gridwidth = GridBagConstraints.REMAINDER;
+    filterFieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+    filterFieldConstraints.insets = new Insets(5, 0, 0, 2);
+    ((GridBagLayout) comp.getLayout()).setConstraints(filterField, filterFieldConstraints);
     comp.add(filterField);
 
     SecretStoreTableModel model = createUserModel();
@@ -197,14 +197,14 @@ public class UserNameDialog
     ScrollBox gridBox = new ScrollBox(userGrid, 0, 0);
     gridBox.setBorder(new FrameBorder(2, LoweredFramePainter.getFramePainter()));
 
-    GridBagConstraints gbc6 = new GridBagConstraints();
-    gbc6.weightx = 1.0;
-    gbc6.weighty = 1.0;
-    gbc6.anchor = GridBagConstraints.NORTHWEST;
-    gbc6.gridwidth = GridBagConstraints.REMAINDER;
-    gbc6.fill = GridBagConstraints.BOTH;
-    gbc6.insets = new Insets(5, 2, 1, 2);
-    ((GridBagLayout) comp.getLayout()).setConstraints(gridBox, gbc6);
+    GridBagConstraints gridBoxConstraints = new GridBagConstraints();
+    gridBoxConstraints.weightx = 1.0;
+    gridBoxConstraints.weighty = 1.0;
+    gridBoxConstraints.anchor = GridBagConstraints.NORTHWEST;
+    gridBoxConstraints.gridwidth = GridBagConstraints.REMAINDER;
+    gridBoxConstraints.fill = GridBagConstraints.BOTH;
+    gridBoxConstraints.insets = new Insets(5, 2, 1, 2);
+    ((GridBagLayout) comp.getLayout()).setConstraints(gridBox, gridBoxConstraints);
     comp.add(gridBox);
 
     return comp;
