@@ -104,7 +104,7 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
 
         // An empty container that takes all remaining space, so the button panel stays pinned at
         // the top.
-        EwtContainer buttoncontent = new EwtContainer();
+        EwtContainer filler = new EwtContainer();
 
         c = new GridBagConstraints();
         c.anchor    = GridBagConstraints.NORTHWEST;
@@ -112,8 +112,8 @@ public class ConvertPropertyPage extends PropertyPage implements ActionListener
         c.weightx   = 1.0;
         c.weighty   = 1.0;
         c.insets    = new Insets(5, 5, 5, 5);
-        ((GridBagLayout)this.getLayout()).setConstraints(buttoncontent, c);
-        this.add(buttoncontent);
+        ((GridBagLayout)this.getLayout()).setConstraints(filler, c);
+        this.add(filler);
     }
 
 

@@ -26,12 +26,12 @@ public class WalletObject extends GuiObject
   public WalletObject(
       OwmoClient owmoClient,
       String displayName,
-      OwmoTreeAppComponent WalletManager)
+      OwmoTreeAppComponent walletManager)
   {
     // The client goes to GuiObject; only the display name and the manager are kept here.
     super(owmoClient);
     this.displayName = displayName;
-    this.walletManager = WalletManager;
+    this.walletManager = walletManager;
     
     // Runs on every construction and changes the shared static bundle, so it affects every
     // instance and any subclass that reads it.

@@ -104,15 +104,15 @@ public class  WalletPreferencePage extends PropertyPage
 
     // An empty filler with weighty 1.0 takes up all spare height, so the main panel stays at the
     // top at its preferred size.
-    EwtContainer temp = new EwtContainer();
+    EwtContainer filler = new EwtContainer();
     c = new GridBagConstraints();
     c.anchor = GridBagConstraints.NORTHWEST;
     c.fill = GridBagConstraints.BOTH;
     c.weightx = 1.0;
     c.weighty = 1.0;
     c.insets = new Insets(15, 15, 15, 15);
-    ((GridBagLayout)getLayout()).setConstraints(temp, c);
-    add(temp);
+    ((GridBagLayout)getLayout()).setConstraints(filler, c);
+    add(filler);
   }
 
 
