@@ -60,12 +60,12 @@ public class DistinguishedNameUtil
         {
           trace("the DN is is in high order..");
           // With oid true the result is always low order; with oid false it is always high order.
-          reverse = oid == true ? true : false;//reverse a high order DN when oid is set
+          reverse = oid;//reverse a high order DN when oid is set
         }
         else
         {
           trace("the DN is is in low order..");
-          reverse = oid == true ? false : true;//reverse a low order DN when oid is not set
+          reverse = !oid;//reverse a low order DN when oid is not set
         }
       }
       catch (Exception e)
